@@ -1,0 +1,16 @@
+package com.mirovel.android.core.modulesportal.alarm.fcm;
+
+import com.mirovel.android.core.modulesportal.alarm.fcm.add.FCMAlarmAddRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Used by the component for signal add requests. A null from the module method throws
+ * NullPointerException with this message.
+ */
+public final class FCMAlarmHelperModule_ProvidesFcmSignalAlarmAddRequestFactory implements Factory<FCMAlarmAddRequest> {
+  public static FCMAlarmAddRequest providesFcmSignalAlarmAddRequest(FCMAlarmHelperModule instance) {
+    return Preconditions.checkNotNull(instance.providesFcmSignalAlarmAddRequest(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

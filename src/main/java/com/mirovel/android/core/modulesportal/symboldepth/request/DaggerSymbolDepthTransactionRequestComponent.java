@@ -1,0 +1,112 @@
+package com.mirovel.android.core.modulesportal.symboldepth.request;
+
+import com.mirovel.android.core.MirovelCoreModule;
+import com.mirovel.android.core.MirovelCoreModule_ProvideAppInfoFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideCachePropertyFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideLibraryPreferencesFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideOkHttpClientFactoryFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvidePortalPropertyFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideSessionDataManagerFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideStorageManagerFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideSymbolPropertyFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideTradePropertyFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideTradeUserPropertyFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideURLPropertyFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideUserPropertyFactory;
+import com.mirovel.android.core.base.MirovelRequest_MembersInjector;
+import com.mirovel.android.core.utilities.request.RequestBase_MembersInjector;
+import com.mirovel.android.core.utilities.request.RequestModule;
+import com.mirovel.android.core.utilities.request.RequestModule_ProvideMobileServerInputFactory;
+import com.mirovel.android.core.utilities.request.RequestModule_ProvideRequestCallbackFactory;
+import com.mirovel.android.core.utilities.request.RequestModule_ProvideTradeServerInputFactory;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Creates trade requests and fills every member from MirovelCoreModule and RequestModule. Nothing
+ * is cached here, so the providers are asked again for each new request.
+ */
+public final class DaggerSymbolDepthTransactionRequestComponent implements SymbolDepthTransactionRequestComponent {
+  private final MirovelCoreModule mirovelCoreModule;
+
+  private final RequestModule requestModule;
+
+  private DaggerSymbolDepthTransactionRequestComponent(
+      MirovelCoreModule mirovelCoreModuleParam,
+      RequestModule requestModuleParam) {
+    this.mirovelCoreModule = mirovelCoreModuleParam;
+    this.requestModule = requestModuleParam;
+  }
+
+  /**
+   * Starting point for a component. mirovelCoreModule must be supplied, while requestModule may be
+   * left out.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public SymbolDepthTransactionRequest symbolDepthTransactionRequest() {
+    // The request constructor is protected, so instances come from the factory in this package.
+    // Each one is fully injected before it is returned.
+    SymbolDepthTransactionRequest symbolDepthTransactionRequest = SymbolDepthTransactionRequest_Factory.newInstance();
+    injectSymbolDepthTransactionRequest(symbolDepthTransactionRequest);
+    return symbolDepthTransactionRequest;
+  }
+
+  /**
+   * Fields declared by RequestBase are filled first, then those of MirovelRequest. Every value
+   * comes from a provider method of one of the two modules.
+   */
+  private SymbolDepthTransactionRequest injectSymbolDepthTransactionRequest(
+      SymbolDepthTransactionRequest instance) {
+    RequestBase_MembersInjector.injectOkHttpClientFactory(instance, MirovelCoreModule_ProvideOkHttpClientFactoryFactory.provideOkHttpClientFactory(mirovelCoreModule));
+    RequestBase_MembersInjector.injectMobileServerInput(instance, RequestModule_ProvideMobileServerInputFactory.provideMobileServerInput(requestModule));
+    RequestBase_MembersInjector.injectTradeServerInput(instance, RequestModule_ProvideTradeServerInputFactory.provideTradeServerInput(requestModule));
+    RequestBase_MembersInjector.injectRequestCallback(instance, RequestModule_ProvideRequestCallbackFactory.provideRequestCallback(requestModule));
+    MirovelRequest_MembersInjector.injectAppInfo(instance, MirovelCoreModule_ProvideAppInfoFactory.provideAppInfo(mirovelCoreModule));
+    MirovelRequest_MembersInjector.injectUrlProperty(instance, MirovelCoreModule_ProvideURLPropertyFactory.provideURLProperty(mirovelCoreModule));
+    MirovelRequest_MembersInjector.injectUserProperty(instance, MirovelCoreModule_ProvideUserPropertyFactory.provideUserProperty(mirovelCoreModule));
+    MirovelRequest_MembersInjector.injectTradeUserProperty(instance, MirovelCoreModule_ProvideTradeUserPropertyFactory.provideTradeUserProperty(mirovelCoreModule));
+    MirovelRequest_MembersInjector.injectTradeProperty(instance, MirovelCoreModule_ProvideTradePropertyFactory.provideTradeProperty(mirovelCoreModule));
+    MirovelRequest_MembersInjector.injectPortalProperty(instance, MirovelCoreModule_ProvidePortalPropertyFactory.providePortalProperty(mirovelCoreModule));
+    MirovelRequest_MembersInjector.injectSymbolProperty(instance, MirovelCoreModule_ProvideSymbolPropertyFactory.provideSymbolProperty(mirovelCoreModule));
+    MirovelRequest_MembersInjector.injectCacheProperty(instance, MirovelCoreModule_ProvideCachePropertyFactory.provideCacheProperty(mirovelCoreModule));
+    MirovelRequest_MembersInjector.injectStorageManager(instance, MirovelCoreModule_ProvideStorageManagerFactory.provideStorageManager(mirovelCoreModule));
+    MirovelRequest_MembersInjector.injectSessionDataManager(instance, MirovelCoreModule_ProvideSessionDataManagerFactory.provideSessionDataManager(mirovelCoreModule));
+    MirovelRequest_MembersInjector.injectLibraryPreferences(instance, MirovelCoreModule_ProvideLibraryPreferencesFactory.provideLibraryPreferences(mirovelCoreModule));
+    return instance;
+  }
+
+  public static final class Builder {
+    private MirovelCoreModule mirovelCoreModule;
+
+    private RequestModule requestModule;
+
+    private Builder() {
+    }
+
+    public Builder mirovelCoreModule(MirovelCoreModule mirovelCoreModule) {
+      // Rejects null at once, so a missing module shows up here rather than at build time.
+      this.mirovelCoreModule = Preconditions.checkNotNull(mirovelCoreModule);
+      return this;
+    }
+
+    public Builder requestModule(RequestModule requestModule) {
+      // Same null rule as mirovelCoreModule. Leaving this setter out is allowed.
+      this.requestModule = Preconditions.checkNotNull(requestModule);
+      return this;
+    }
+
+    public SymbolDepthTransactionRequestComponent build() {
+      // Throws if mirovelCoreModule was never set, since every MirovelRequest member depends on it.
+      Preconditions.checkBuilderRequirement(mirovelCoreModule, MirovelCoreModule.class);
+      // RequestModule has a no-argument constructor, so a default one is made when none was given.
+      if (requestModule == null) {
+        this.requestModule = new RequestModule();
+      }
+      return new DaggerSymbolDepthTransactionRequestComponent(mirovelCoreModule, requestModule);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.mirovel.android.core.modulesportal.symbolsearch;
+
+import com.mirovel.android.core.utilities.string.CompareStringProvider;
+
+public final class AlphabeticOrderStringProvider implements CompareStringProvider {
+    /**
+     * The private constructor keeps this the only instance.
+     */
+    public static final AlphabeticOrderStringProvider INSTANCE = new AlphabeticOrderStringProvider();
+
+    private AlphabeticOrderStringProvider() {
+    }
+
+    // Runs the comparator's lambda on the value and hands back the value itself.
+    @Override
+    public final String getString(Object obj) {
+        // Anything other than a String throws ClassCastException.
+        String s = (String) obj;
+        SearchListOrderComparator._lambda$setAlphabeticOrderType$0(s);
+        return s;
+    }
+}

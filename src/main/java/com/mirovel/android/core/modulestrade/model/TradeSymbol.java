@@ -1,0 +1,8 @@
+package com.mirovel.android.core.modulestrade.model;
+
+/**
+ * Marker interface.
+ */
+public interface TradeSymbol {
+
+}

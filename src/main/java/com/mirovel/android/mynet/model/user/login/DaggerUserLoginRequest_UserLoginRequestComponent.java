@@ -1,0 +1,114 @@
+package com.mirovel.android.mynet.model.user.login;
+
+import com.mirovel.android.core.MirovelCoreModule;
+import com.mirovel.android.core.MirovelCoreModule_ProvideAppInfoFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideCachePropertyFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideLibraryPreferencesFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideOkHttpClientFactoryFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvidePortalPropertyFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideSessionDataManagerFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideStorageManagerFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideSymbolPropertyFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideTradePropertyFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideTradeUserPropertyFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideURLPropertyFactory;
+import com.mirovel.android.core.MirovelCoreModule_ProvideUserPropertyFactory;
+import com.mirovel.android.core.base.MirovelRequest_MembersInjector;
+import com.mirovel.android.core.utilities.request.RequestBase_MembersInjector;
+import com.mirovel.android.core.utilities.request.RequestModule;
+import com.mirovel.android.core.utilities.request.RequestModule_ProvideMobileServerInputFactory;
+import com.mirovel.android.core.utilities.request.RequestModule_ProvideRequestCallbackFactory;
+import com.mirovel.android.core.utilities.request.RequestModule_ProvideTradeServerInputFactory;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Produces UserLoginRequest objects and fills their injected fields from MirovelCoreModule and
+ * RequestModule.
+ */
+@SuppressWarnings("all")
+public final class DaggerUserLoginRequest_UserLoginRequestComponent implements UserLoginRequest.UserLoginRequestComponent {
+  private final MirovelCoreModule mirovelCoreModule;
+
+  private final RequestModule requestModule;
+
+  private DaggerUserLoginRequest_UserLoginRequestComponent(MirovelCoreModule mirovelCoreModuleParam,
+      RequestModule requestModuleParam) {
+    this.mirovelCoreModule = mirovelCoreModuleParam;
+    this.requestModule = requestModuleParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Nothing is cached. Each call builds a new request and re-runs every provider.
+   */
+  @Override
+  public UserLoginRequest get() {
+    UserLoginRequest instance = UserLoginRequest_Factory.newInstance();
+    injectUserLoginRequest(instance);
+    return instance;
+  }
+
+  /**
+   * RequestBase fields are injected first, then MirovelRequest fields. The constructor sets
+   * nothing, so the instance is only usable after this returns.
+   */
+  private UserLoginRequest injectUserLoginRequest(UserLoginRequest instance) {
+    RequestBase_MembersInjector.injectOkHttpClientFactory(instance, MirovelCoreModule_ProvideOkHttpClientFactoryFactory.provideOkHttpClientFactory(mirovelCoreModule)   );
+    RequestBase_MembersInjector.injectMobileServerInput(instance, RequestModule_ProvideMobileServerInputFactory.provideMobileServerInput(requestModule)   );
+    RequestBase_MembersInjector.injectTradeServerInput(instance, RequestModule_ProvideTradeServerInputFactory.provideTradeServerInput(requestModule)   );
+    RequestBase_MembersInjector.injectRequestCallback(instance, RequestModule_ProvideRequestCallbackFactory.provideRequestCallback(requestModule)   );
+    MirovelRequest_MembersInjector.injectAppInfo(instance, MirovelCoreModule_ProvideAppInfoFactory.provideAppInfo(mirovelCoreModule)   );
+    MirovelRequest_MembersInjector.injectUrlProperty(instance, MirovelCoreModule_ProvideURLPropertyFactory.provideURLProperty(mirovelCoreModule)   );
+    MirovelRequest_MembersInjector.injectUserProperty(instance, MirovelCoreModule_ProvideUserPropertyFactory.provideUserProperty(mirovelCoreModule)   );
+    MirovelRequest_MembersInjector.injectTradeUserProperty(instance, MirovelCoreModule_ProvideTradeUserPropertyFactory.provideTradeUserProperty(mirovelCoreModule)   );
+    MirovelRequest_MembersInjector.injectTradeProperty(instance, MirovelCoreModule_ProvideTradePropertyFactory.provideTradeProperty(mirovelCoreModule)   );
+    MirovelRequest_MembersInjector.injectPortalProperty(instance, MirovelCoreModule_ProvidePortalPropertyFactory.providePortalProperty(mirovelCoreModule)   );
+    MirovelRequest_MembersInjector.injectSymbolProperty(instance, MirovelCoreModule_ProvideSymbolPropertyFactory.provideSymbolProperty(mirovelCoreModule)   );
+    MirovelRequest_MembersInjector.injectCacheProperty(instance, MirovelCoreModule_ProvideCachePropertyFactory.provideCacheProperty(mirovelCoreModule)   );
+    MirovelRequest_MembersInjector.injectStorageManager(instance, MirovelCoreModule_ProvideStorageManagerFactory.provideStorageManager(mirovelCoreModule)   );
+    MirovelRequest_MembersInjector.injectSessionDataManager(instance, MirovelCoreModule_ProvideSessionDataManagerFactory.provideSessionDataManager(mirovelCoreModule)   );
+    MirovelRequest_MembersInjector.injectLibraryPreferences(instance, MirovelCoreModule_ProvideLibraryPreferencesFactory.provideLibraryPreferences(mirovelCoreModule)   );
+    return instance;
+  }
+
+  public static final class Builder {
+    private MirovelCoreModule mirovelCoreModule;
+
+    private RequestModule requestModule;
+
+    private Builder() {
+    }
+
+    /**
+     * A null argument throws immediately, so build() only sees null when the setter was never
+     * called.
+     */
+    public Builder mirovelCoreModule(MirovelCoreModule mirovelCoreModuleParam) {
+      this.mirovelCoreModule = Preconditions.checkNotNull(mirovelCoreModuleParam);
+      return this;
+    }
+
+    public Builder requestModule(RequestModule requestModuleParam) {
+      this.requestModule = Preconditions.checkNotNull(requestModuleParam);
+      return this;
+    }
+
+    /**
+     * A missing MirovelCoreModule throws IllegalStateException, and a missing RequestModule is
+     * replaced by a default one. UserLoginRequest.create() always passes both.
+     */
+    public UserLoginRequest.UserLoginRequestComponent build() {
+      if (mirovelCoreModule == null) {
+        throw new IllegalStateException(MirovelCoreModule.class.getCanonicalName() + " must be set");
+      }
+      if (requestModule == null) {
+        this.requestModule = new RequestModule();
+      }
+      return new DaggerUserLoginRequest_UserLoginRequestComponent(mirovelCoreModule, requestModule);
+    }
+  }
+}

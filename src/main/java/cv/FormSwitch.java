@@ -1,0 +1,97 @@
+package cv;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.mirovel.android.core.view.form.FormView;
+import com.mirovel.android.core.view.form.ValidationProvider;
+
+/**
+ * Form field whose value is one of two strings, chosen by the checked state.
+ */
+public class FormSwitch extends TintSwitch implements FormView<FormSwitch> {
+    public FormSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * These defaults are what getValue returns until they are replaced.
+     */
+    private String checkedValue = "true";
+
+    private String uncheckedValue = "false";
+
+    private String name;
+    private String validationErrorMessage;
+    private ValidationProvider<FormSwitch> validationProvider;
+    /**
+     * Left out of form group values by default, unlike FormEditText.
+     */
+    private boolean isIncludeValueToFormGroup = false;
+
+    @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public void setValidationErrorMessage(String message) {
+        this.validationErrorMessage = message;
+    }
+
+    @Override
+    public String getValidationErrorMessage() {
+        return this.validationErrorMessage;
+    }
+
+    @Override
+    public void setValidationProvider(ValidationProvider<FormSwitch> validationProvider) {
+        this.validationProvider = validationProvider;
+    }
+
+    @Override
+    public ValidationProvider<FormSwitch> getValidationProvider() {
+        return this.validationProvider;
+    }
+
+    public void setCheckedValue(String value) {
+        checkedValue = value;
+    }
+
+    public void setUncheckedValue(String value) {
+        uncheckedValue = value;
+    }
+
+    /**
+     * Does not toggle the switch. It replaces the string for the current state only. Example:
+     * while off, setValue("0") makes getValue return "0", and after switching on it returns
+     * "true".
+     */
+    @Override
+    public void setValue(String value) {
+        if (isChecked())
+            checkedValue = value;
+        else
+            uncheckedValue = value;
+    }
+
+    @Override
+    public String getValue() {
+        if (isChecked())
+            return checkedValue;
+        else
+            return uncheckedValue;
+    }
+
+    @Override
+    public boolean isIncludeValueToFormGroup() { return isIncludeValueToFormGroup; }
+
+    public void setIsIncludeValueToFormGroup(boolean isIncludeValueToFormGroup) {
+        this.isIncludeValueToFormGroup = isIncludeValueToFormGroup;
+    }
+}

@@ -1,0 +1,48 @@
+package cv;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import com.mirovel.android.core.view.R;
+import com.mirovel.android.core.view.ViewUtilities;
+
+/**
+ * Font'lu ve Enable/isTouchable özelliği olan View.
+ */
+public class TouchableFontTextView extends FontTextView {
+    /**
+     * A field initializer runs after the superclass constructor. This starts as true once
+     * construction is done.
+     */
+    private boolean isTouchable = true;
+
+
+    public TouchableFontTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        // Called with null attrs, so the Touchable attribute is not read on this path and
+        // isTouchable stays true.
+        init(context, null);
+    }
+
+    @Override
+    protected void init(Context context, AttributeSet attrs) {
+        if (attrs != null) {
+            TypedArray a = getContext().getTheme().obtainStyledAttributes(
+                    attrs, R.styleable.Touchable, 0, 0
+            );
+
+            isTouchable = a.getBoolean(R.styleable.Touchable_isTouchable, true);
+            a.recycle();
+        }
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        // While not touchable, state changes do not alter the view's look.
+        if (isTouchable) {
+            ViewUtilities.changeViewState(this, getDrawableState());
+        }
+    }
+}
