@@ -27,11 +27,15 @@ unpack "$target/aar/test" "$target/test-classes" "$target/aar/main"
 
 # Resources: the app's first, so they take precedence over the libraries'
 res=(-S "$base/src/main/res")
-packages=()
+# the core library's own classes read R from its packages too
+packages=(com.mirovel.android.core com.mirovel.android.core.view)
+# The old support libraries' resources are left out: AndroidX declares the same attributes in
+# other formats, and the classes taken from them (for the date picker) read none of them.
 for aar in "$target"/aar/main/*/; do
-  if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
+  package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
+  if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ] && [[ $package != android.support.* ]]; then
     res+=(-S "$aar/res")
-    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")
+    packages+=("$package")
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")

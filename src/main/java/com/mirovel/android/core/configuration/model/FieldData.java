@@ -16,6 +16,10 @@ public class FieldData {
         return new FieldData(key, value);
     }
 
+    public static FieldData c(String key, String value) {
+        return create(key, value);
+    }
+
     /**
      * @return Field code of the data.
      */

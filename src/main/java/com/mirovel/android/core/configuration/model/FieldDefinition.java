@@ -40,6 +40,10 @@ public class FieldDefinition implements JasonableObject, Indexable {
         return new FieldDefinition(name, key, "");
     }
 
+    public static FieldDefinition c(String name, String key) {
+        return create(name, key);
+    }
+
     public static FieldDefinition createFromJSON(JSONObject jsonObject) throws JSONException {
         FieldDefinition fieldDefinition = new FieldDefinition();
         fieldDefinition.fromJSON(jsonObject);

@@ -26,7 +26,7 @@ public class NewsType implements JasonableObject, Indexable {
     /**
      * NewsType is keyed by its id. This must stay in step with getIndex.
      */
-    public static IndexProvider<NewsType> ID_INDEX_PROVIDER = newsType -> newsType.id;
+    public static IndexProvider<NewsType> ID_INDEX_PROVIDER = new IndexProvider<NewsType>() {};
 
     protected String id = "";
     protected String desc = "";

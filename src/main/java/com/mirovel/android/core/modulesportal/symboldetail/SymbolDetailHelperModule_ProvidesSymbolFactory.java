@@ -6,7 +6,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SymbolDetailHelperModule_ProvidesSymbolFactory implements Factory<Symbol> {
+public final class SymbolDetailHelperModule_ProvidesSymbolFactory {
   public static Symbol providesSymbol(SymbolDetailHelperModule module, SymbolProperty symbolProperty) {
     // Throws NullPointerException with this message if the module returns null, so an injected
     // Symbol is never null.

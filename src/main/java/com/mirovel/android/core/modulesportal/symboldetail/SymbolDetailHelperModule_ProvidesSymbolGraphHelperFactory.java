@@ -10,7 +10,7 @@ import com.mirovel.android.core.utilities.request.RequestManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SymbolDetailHelperModule_ProvidesSymbolGraphHelperFactory implements Factory<SymbolGraphHelper> {
+public final class SymbolDetailHelperModule_ProvidesSymbolGraphHelperFactory {
   public static SymbolGraphHelper providesSymbolGraphHelper(SymbolDetailHelperModule module,
       Symbol symbol, SymbolGraphHelperCallback callback, RequestManager requestManager,
       SymbolGraphRequest symbolGraphRequest, SymbolGraphOptions graphOptions,

@@ -12,7 +12,7 @@ import com.mirovel.android.core.utilities.request.RequestManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SymbolDetailHelperModule_ProvidesSymbolHelperFactory implements Factory<SymbolHelper> {
+public final class SymbolDetailHelperModule_ProvidesSymbolHelperFactory {
   public static SymbolHelper providesSymbolHelper(SymbolDetailHelperModule module,
       LifecycleOwner lifecycleOwner, Symbol symbol, SymbolHelperCallback callback,
       RequestManager requestManager, SymbolDetailRequest symbolDetailRequest,

@@ -98,6 +98,8 @@ public abstract class RequestBase implements Request {
 
     protected abstract long getConnectionTimeOut();
 
+    public abstract String getTag();
+
     protected boolean isRequiredMobileServerParameters() {
         return getRequestType().isRequiredMobileServerParameters();
     }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * A null from provideMobileServerInput throws a NullPointerException here instead of being
  * injected.
  */
-public final class RequestModule_ProvideMobileServerInputFactory implements Factory<MobileServerInput> {
+public final class RequestModule_ProvideMobileServerInputFactory {
     public static MobileServerInput provideMobileServerInput(RequestModule module) {
         return Preconditions.checkNotNull(module.provideMobileServerInput(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Same null guard for the SSLProperty, which the module creates fresh each call.
  */
-public final class RequestModule_ProvideSslPropertyFactory implements Factory<SSLProperty> {
+public final class RequestModule_ProvideSslPropertyFactory {
     public static SSLProperty provideSslProperty(RequestModule module) {
         return Preconditions.checkNotNull(module.provideSslProperty(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * A null from provideTradeServerInput fails at once with a NullPointerException instead of being
  * injected.
  */
-public final class RequestModule_ProvideTradeServerInputFactory implements Factory<TradeServerInput> {
+public final class RequestModule_ProvideTradeServerInputFactory {
     public static TradeServerInput provideTradeServerInput(RequestModule module) {
         return Preconditions.checkNotNull(module.provideTradeServerInput(), "Cannot return null from a non-@Nullable @Provides method");
     }

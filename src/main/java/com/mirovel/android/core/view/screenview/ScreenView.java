@@ -256,7 +256,7 @@ public class ScreenView extends FrameLayout implements LifecycleOwner, Lifecycle
         return false;
     }
 
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (debuggable) {
             FLog.d(logTag(), "onActivityResult: requestCode" + requestCode + " - resultCode: " + resultCode + " - data: " + data);
         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.mirovel.android.core.view.customfont.CustomFontHelper;
 
-import mynet.finans.mobile.R$styleable;
+import mynet.finans.mobile.R;
 
 public class MynetFontHelper extends CustomFontHelper {
 
@@ -40,7 +40,7 @@ public class MynetFontHelper extends CustomFontHelper {
     @Override
     protected String getFontFromAttributes(AttributeSet attrs, Context context) {
         String fontIdentifier = null;
-        final TypedArray attributeArray = context.getTheme().obtainStyledAttributes(attrs, R$styleable.CustomFont, 0, 0);
+        final TypedArray attributeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomFont, 0, 0);
         // Index 0 is the first attribute of CustomFont. When the attribute is not set, the default
         // -1 is read.
         final int fontValue = attributeArray.getInt(0, -1);

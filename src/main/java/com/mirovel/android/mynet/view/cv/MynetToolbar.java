@@ -90,7 +90,7 @@ public class MynetToolbar extends RelativeLayout {
      * left and 8dp up.
      */
     private View.OnClickListener onNavigationClickListener = view -> {
-        ListPopup.createBuilder(getContext(), view_menuLogoTitleContainer).objects(list_menu).onItemSelectListener(onItemSelectListener)
+        ListPopup.<String>createBuilder(getContext(), view_menuLogoTitleContainer).objects(list_menu).onItemSelectListener(onItemSelectListener)
                 .layoutResourceId(R.layout.row_menu)
                 .textResourceId(R.id.rowMenu_textView_name)
                 .textProvider(ListPopup.STRING_TEXT_PROVIDER)

@@ -176,7 +176,7 @@ public class SymbolDetailScreen extends BaseCheckStatusScreenView {
     private SymbolDetail symbolDetail;
     private SymbolDetailNewsAdapter.SymbolDetailNewsListCallback symbolDetailNewsListCallback = new SymbolDetailNewsAdapter.SymbolDetailNewsListCallback() {
         @Override
-        public void onItemClicked(News3Entity news3Entity) {
+        public void onNewsClick(News3Entity news3Entity) {
 
             Bundle bundle = new Bundle();
             // Only FRKS and KAP news get a news type ("4" and "14"). Items from any other source

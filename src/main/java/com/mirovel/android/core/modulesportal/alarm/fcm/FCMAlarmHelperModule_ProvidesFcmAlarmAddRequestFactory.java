@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The component calls this helper statically. A null from the module method throws
  * NullPointerException with this message.
  */
-public final class FCMAlarmHelperModule_ProvidesFcmAlarmAddRequestFactory implements Factory<FCMAlarmAddRequest> {
+public final class FCMAlarmHelperModule_ProvidesFcmAlarmAddRequestFactory {
   public static FCMAlarmAddRequest providesFcmAlarmAddRequest(FCMAlarmHelperModule instance) {
     return Preconditions.checkNotNull(instance.providesFcmAlarmAddRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }

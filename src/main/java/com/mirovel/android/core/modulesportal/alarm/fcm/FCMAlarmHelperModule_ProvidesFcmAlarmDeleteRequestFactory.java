@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Static helper used by the component. If the module method returns null, it throws
  * NullPointerException with the message.
  */
-public final class FCMAlarmHelperModule_ProvidesFcmAlarmDeleteRequestFactory implements Factory<FCMAlarmDeleteRequest> {
+public final class FCMAlarmHelperModule_ProvidesFcmAlarmDeleteRequestFactory {
   public static FCMAlarmDeleteRequest providesFcmAlarmDeleteRequest(FCMAlarmHelperModule instance) {
     return Preconditions.checkNotNull(instance.providesFcmAlarmDeleteRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Static helper the component calls. A null result from the module method throws
  * NullPointerException.
  */
-public final class FCMAlarmHelperModule_ProvidesFcmAlarmListRequestFactory implements Factory<FCMAlarmListRequest> {
+public final class FCMAlarmHelperModule_ProvidesFcmAlarmListRequestFactory {
   public static FCMAlarmListRequest providesFcmAlarmListRequest(FCMAlarmHelperModule instance) {
     return Preconditions.checkNotNull(instance.providesFcmAlarmListRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Used by the component for signal add requests. A null from the module method throws
  * NullPointerException with this message.
  */
-public final class FCMAlarmHelperModule_ProvidesFcmSignalAlarmAddRequestFactory implements Factory<FCMAlarmAddRequest> {
+public final class FCMAlarmHelperModule_ProvidesFcmSignalAlarmAddRequestFactory {
   public static FCMAlarmAddRequest providesFcmSignalAlarmAddRequest(FCMAlarmHelperModule instance) {
     return Preconditions.checkNotNull(instance.providesFcmSignalAlarmAddRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,7 +1,7 @@
 package com.mirovel.android.core.modulesportal.application.request;
 
 import com.mirovel.android.core.MirovelCoreModule;
-import com.mirovel.android.core.RequestModule;
+import com.mirovel.android.core.utilities.request.RequestModule;
 
 import dagger.Component;
 

@@ -5,7 +5,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TechnicalAnalysisRequestModule_ProvidesSymbolFactory implements Factory<Symbol> {
+public final class TechnicalAnalysisRequestModule_ProvidesSymbolFactory {
     /**
      * Throws NullPointerException when the module's symbol is null, so the component never passes
      * a null symbol to the request.

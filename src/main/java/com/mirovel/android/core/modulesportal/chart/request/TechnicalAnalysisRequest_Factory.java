@@ -4,7 +4,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 
 import dagger.internal.Factory;
 
-public final class TechnicalAnalysisRequest_Factory implements Factory<TechnicalAnalysisRequest> {
+public final class TechnicalAnalysisRequest_Factory {
     /**
      * Only constructs the request. Its other fields are filled afterwards by the component's
      * injection step.

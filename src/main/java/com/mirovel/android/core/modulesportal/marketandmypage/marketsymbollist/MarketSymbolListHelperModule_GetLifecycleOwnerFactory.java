@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Rejects a null lifecycle owner with a NullPointerException when the helper is built.
  */
-public final class MarketSymbolListHelperModule_GetLifecycleOwnerFactory implements Factory<LifecycleOwner> {
+public final class MarketSymbolListHelperModule_GetLifecycleOwnerFactory {
     public static LifecycleOwner getLifecycleOwner(MarketSymbolListHelperModule instance) {
         return Preconditions.checkNotNull(instance.getLifecycleOwner(), "Cannot return null from a non-@Nullable @Provides method");
     }

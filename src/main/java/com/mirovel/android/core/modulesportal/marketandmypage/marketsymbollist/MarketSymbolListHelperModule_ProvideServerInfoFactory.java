@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Throws a NullPointerException with a fixed message if the portal property has no server info.
  */
-public final class MarketSymbolListHelperModule_ProvideServerInfoFactory implements Factory<ServerInfo> {
+public final class MarketSymbolListHelperModule_ProvideServerInfoFactory {
     public static ServerInfo provideServerInfo(MarketSymbolListHelperModule instance, PortalProperty portalProperty) {
         return Preconditions.checkNotNull(instance.provideServerInfo(portalProperty), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import dagger.internal.Factory;
 
-public final class MyPageHelperModule_GetLifecycleOwnerFactory implements Factory<LifecycleOwner> {
+public final class MyPageHelperModule_GetLifecycleOwnerFactory {
   public static LifecycleOwner getLifecycleOwner(MyPageHelperModule instance) {
     LifecycleOwner lifecycleOwner = instance.getLifecycleOwner();
     // A null owner fails here, when the helper is built, rather than later inside loop requests.

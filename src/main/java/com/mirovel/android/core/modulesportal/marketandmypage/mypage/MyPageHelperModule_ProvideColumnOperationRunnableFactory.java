@@ -12,7 +12,7 @@ import dagger.internal.Factory;
  * Calls the module's provider and rejects a null result. MyPageHelper sets a callback on this
  * runnable in its constructor, so a null value would fail there instead.
  */
-public final class MyPageHelperModule_ProvideColumnOperationRunnableFactory implements Factory<ColumnOperationRunnable> {
+public final class MyPageHelperModule_ProvideColumnOperationRunnableFactory {
   public static ColumnOperationRunnable provideColumnOperationRunnable(MyPageHelperModule instance,
       UserProperty userProperty, PortalProperty portalProperty, TradeProperty tradeProperty,
       AppInfo appInfo) {

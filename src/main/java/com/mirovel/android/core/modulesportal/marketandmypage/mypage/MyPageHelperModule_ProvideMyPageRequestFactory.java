@@ -5,7 +5,7 @@ import com.mirovel.android.core.modulesportal.marketandmypage.request.MyPageRequ
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MyPageHelperModule_ProvideMyPageRequestFactory implements Factory<MyPageRequest> {
+public final class MyPageHelperModule_ProvideMyPageRequestFactory {
   public static MyPageRequest provideMyPageRequest(MyPageHelperModule module) {
     MyPageRequest provided = module.provideMyPageRequest();
     // A null request from the module fails here with NullPointerException rather than later in the

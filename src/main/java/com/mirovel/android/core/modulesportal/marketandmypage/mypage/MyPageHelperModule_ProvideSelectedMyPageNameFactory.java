@@ -3,8 +3,7 @@ package com.mirovel.android.core.modulesportal.marketandmypage.mypage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MyPageHelperModule_ProvideSelectedMyPageNameFactory
-    implements Factory<String> {
+public final class MyPageHelperModule_ProvideSelectedMyPageNameFactory {
   public static String provideSelectedMyPageName(MyPageHelperModule module) {
     String provided = module.provideSelectedMyPageName();
     // Only null is rejected; an empty name passes through unchanged.

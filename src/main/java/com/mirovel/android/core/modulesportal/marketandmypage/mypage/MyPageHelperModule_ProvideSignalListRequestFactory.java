@@ -5,8 +5,7 @@ import com.mirovel.android.core.modulesportal.signals.SignalListRequest;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MyPageHelperModule_ProvideSignalListRequestFactory implements
-        Factory<SignalListRequest> {
+public final class MyPageHelperModule_ProvideSignalListRequestFactory {
   public static SignalListRequest provideSignalListRequest(MyPageHelperModule module) {
     SignalListRequest provided = module.provideSignalListRequest();
     // A null signal list request from the module throws NullPointerException here instead of

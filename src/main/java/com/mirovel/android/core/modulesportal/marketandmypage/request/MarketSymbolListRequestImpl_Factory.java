@@ -5,7 +5,7 @@ import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataIt
 
 import dagger.internal.Factory;
 
-public final class MarketSymbolListRequestImpl_Factory implements Factory<MarketSymbolListRequestImpl> {
+public final class MarketSymbolListRequestImpl_Factory {
 
   /**
    * Passes both arguments straight to the protected constructor, which is reachable because this

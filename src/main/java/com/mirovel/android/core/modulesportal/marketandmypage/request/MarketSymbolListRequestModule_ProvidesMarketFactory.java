@@ -5,7 +5,7 @@ import com.mirovel.android.core.configuration.model.Market;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MarketSymbolListRequestModule_ProvidesMarketFactory implements Factory<Market> {
+public final class MarketSymbolListRequestModule_ProvidesMarketFactory {
 
   /**
    * Throws NullPointerException when the module was built with a null market, instead of passing

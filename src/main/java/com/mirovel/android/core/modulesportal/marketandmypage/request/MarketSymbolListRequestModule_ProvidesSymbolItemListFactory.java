@@ -5,7 +5,7 @@ import com.mirovel.android.core.modulesportal.marketandmypage.model.SymbolDataIt
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MarketSymbolListRequestModule_ProvidesSymbolItemListFactory implements Factory<SymbolDataItemList> {
+public final class MarketSymbolListRequestModule_ProvidesSymbolItemListFactory {
 
   /**
    * Throws NullPointerException if the module ever returns null. Today it always returns a new

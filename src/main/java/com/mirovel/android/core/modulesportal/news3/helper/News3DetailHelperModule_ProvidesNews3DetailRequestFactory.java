@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the module's detail request and throws NullPointerException if the module yields null.
  */
-public final class News3DetailHelperModule_ProvidesNews3DetailRequestFactory implements Factory<News3DetailRequest> {
+public final class News3DetailHelperModule_ProvidesNews3DetailRequestFactory {
   public static News3DetailRequest providesNews3DetailRequest(News3DetailHelperModule instance) {
     return Preconditions.checkNotNull(instance.providesNews3DetailRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Rejects a null entity with NullPointerException before the helper stores it.
  */
-public final class News3DetailHelperModule_ProvidesNews3EntityFactory implements Factory<News3Entity> {
+public final class News3DetailHelperModule_ProvidesNews3EntityFactory {
   public static News3Entity providesNews3Entity(News3DetailHelperModule instance) {
     return Preconditions.checkNotNull(instance.providesNews3Entity(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Returns the module's list request and throws NullPointerException if the module yields null.
  */
-public final class News3DetailHelperModule_ProvidesNews3ListRequestFactory implements Factory<News3ListRequest> {
+public final class News3DetailHelperModule_ProvidesNews3ListRequestFactory {
   public static News3ListRequest providesNews3ListRequest(News3DetailHelperModule instance) {
     return Preconditions.checkNotNull(instance.providesNews3ListRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Rejects a null lifecycle owner with NullPointerException, so News3ListHelper.create fails for a
  * null owner.
  */
-public final class News3ListHelperModule_GetLifecycleOwnerFactory implements Factory<LifecycleOwner> {
+public final class News3ListHelperModule_GetLifecycleOwnerFactory {
   public static LifecycleOwner getLifecycleOwner(News3ListHelperModule instance) {
     return Preconditions.checkNotNull(instance.getLifecycleOwner(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Throws NullPointerException if create() returns null, before the helper constructor calls
  * setCallback on it.
  */
-public final class SymbolDepthHelperModule_ProvideCloudTraderDefinitionRequestFactory implements Factory<CloudTraderDefinitionRequest> {
+public final class SymbolDepthHelperModule_ProvideCloudTraderDefinitionRequestFactory {
   public static CloudTraderDefinitionRequest provideCloudTraderDefinitionRequest(
       SymbolDepthHelperModule instance) {
     return Preconditions.checkNotNull(instance.provideCloudTraderDefinitionRequest(), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Rejects a null level request with NullPointerException before SymbolDepthHelper wires it.
  */
-public final class SymbolDepthHelperModule_ProvideSymbolDepthRequestFactory implements Factory<SymbolDepthLevelRequest> {
+public final class SymbolDepthHelperModule_ProvideSymbolDepthRequestFactory {
   public static SymbolDepthLevelRequest provideSymbolDepthRequest(SymbolDepthHelperModule instance) {
     return Preconditions.checkNotNull(instance.provideSymbolDepthRequest(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Rejects a null parser with NullPointerException. The portalProperty argument is passed on
  * without being checked here.
  */
-public final class SymbolDepthHelperModule_ProvideSymbolDepthRequestParserFactory implements Factory<SymbolDepthRequestParser> {
+public final class SymbolDepthHelperModule_ProvideSymbolDepthRequestParserFactory {
   public static SymbolDepthRequestParser provideSymbolDepthRequestParser(
       SymbolDepthHelperModule instance, PortalProperty portalProperty) {
     return Preconditions.checkNotNull(instance.provideSymbolDepthRequestParser(portalProperty), "Cannot return null from a non-@Nullable @Provides method");

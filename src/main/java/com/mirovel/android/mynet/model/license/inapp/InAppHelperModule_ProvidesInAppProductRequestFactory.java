@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * A {@link Factory} for {@link InAppProductRequest} instances.
  */
-public final class InAppHelperModule_ProvidesInAppProductRequestFactory implements Factory<InAppProductRequest> {
+public final class InAppHelperModule_ProvidesInAppProductRequestFactory {
 
     /**
      * Throws NullPointerException with this message if the module method returns null.

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * A {@link Factory} for {@link PlayInAppHelper} instances.
  */
-public final class InAppHelperModule_ProvidesPlayInAppHelperFactory implements Factory<PlayInAppHelper> {
+public final class InAppHelperModule_ProvidesPlayInAppHelperFactory {
 
     /**
      * A null result from the module method fails here with NullPointerException rather than later.

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * A {@link Factory} for {@link PurchaseRequest} instances.
  */
-public final class InAppHelperModule_ProvidesPurchaseRequestFactory implements Factory<PurchaseRequest> {
+public final class InAppHelperModule_ProvidesPurchaseRequestFactory {
 
     /**
      * Same null check as the other factories, done in separate steps. A null request throws before

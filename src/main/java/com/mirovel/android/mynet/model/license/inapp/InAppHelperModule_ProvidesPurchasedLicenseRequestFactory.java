@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * A {@link Factory} for {@link LicenseRequest} instances.
  */
-public final class InAppHelperModule_ProvidesPurchasedLicenseRequestFactory implements Factory<LicenseRequest> {
+public final class InAppHelperModule_ProvidesPurchasedLicenseRequestFactory {
 
     /**
      * Throws NullPointerException with this message when the module returns null instead of a

@@ -176,7 +176,7 @@ public class MyPageScreen extends BaseCheckStatusScreenView {
     //region RecyclerView - Listeners
     private SymbolDataAdapter.Callback symbolDataRecyclerViewCallback = new SymbolDataAdapter.Callback() {
         @Override
-        public void onSymbolClick(Symbol symbol) {
+        public void onClick(Symbol symbol) {
             FlurryHelper.eventAction("Sayfam Symbol Click", "symbol_name", symbol.getCode());
             history().goTo(SymbolDetailScreen.class)
                     .withExtraParcelable("EXTRAS_SYMBOL", Parcels.wrap(symbol))

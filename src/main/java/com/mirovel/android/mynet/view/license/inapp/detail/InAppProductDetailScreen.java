@@ -180,7 +180,7 @@ public class InAppProductDetailScreen extends BaseScreenView {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         FLog.d("InAppProductDetailScreen", "onActivityResult(" + requestCode + "," + resultCode + "," + data);
         // The helper sees the result first, and only results it does not handle reach super.
         if (!inAppHelper.handleActivityResult(requestCode, resultCode, data)) {

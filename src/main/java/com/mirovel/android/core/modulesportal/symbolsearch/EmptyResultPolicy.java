@@ -1,0 +1,13 @@
+package com.mirovel.android.core.modulesportal.symbolsearch;
+
+/**
+ * What a symbol search returns when there is no word of at least the minimum length to search:
+ * the whole symbol list, an empty list, the suggestion list, or the search history. With
+ * SUGGESTIONS the suggestion list is returned even for a long enough word.
+ */
+public enum EmptyResultPolicy {
+    RETURN_ALL,
+    RETURN_EMPTY,
+    SUGGESTIONS,
+    SEARCH_HISTORY
+}
