@@ -169,6 +169,30 @@ public final class TestApp {
         }
     }
 
+    /**
+     * Runs the app until it has started no activity and changed no text for a second.
+     */
+    public static void settle() {
+        List<String> last = null;
+        long stableSince = System.currentTimeMillis();
+        long end = stableSince + 20000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            List<String> now = texts();
+            if (!now.equals(last)) {
+                last = now;
+                stableSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - stableSince > 1000) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
