@@ -18,7 +18,11 @@ import android.widget.TextView;
 import com.mirovel.android.core.configuration.LibraryPreferences;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.urlmodeselection.URLModeSelectionPreferences;
+import com.mirovel.android.core.view.screenview.ScreenActivity;
+import com.mirovel.android.core.view.screenview.ScreenView;
 import com.mirovel.android.mynet.model.checkstatus.MynetCheckStatusService;
+import com.mirovel.android.mynet.view.main.MainActivity;
+import com.mirovel.android.mynet.view.tutorial.TutorialActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -121,6 +125,58 @@ public final class TestApp {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A first run from the launcher: the tutorial, closed with its button, then the main screen.
+     */
+    public static MainActivity startToMain() throws Exception {
+        createApplication();
+        launch();
+        waitFor(() -> current() instanceof TutorialActivity);
+        current().findViewById(R.id.activityTutorial_imageButton_next).performClick();
+        waitFor(() -> current() instanceof MainActivity);
+        return (MainActivity) current();
+    }
+
+    /**
+     * The screen the current activity shows, once it is of the given class.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends ScreenView> T waitForScreen(Class<T> type) {
+        waitFor(() -> current() instanceof ScreenActivity && type.isInstance(((ScreenActivity) current()).getCurrentScreen()));
+        return (T) ((ScreenActivity) current()).getCurrentScreen();
+    }
+
+    /**
+     * Clicks the visible view that shows the text (or its nearest clickable parent).
+     */
+    public static void clickText(String text) {
+        waitFor(() -> findText(current().getWindow().getDecorView(), text) != null);
+        View view = findText(current().getWindow().getDecorView(), text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
