@@ -2,7 +2,6 @@ package cv;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -11,8 +10,8 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * One circle per page of the ViewPager it is set to, in a centered row: the current page's circle
- * is filled, the others are outlined.
+ * One circle per page of the ViewPager it is set to, in a centered row in the theme's accent
+ * colour: the current page's circle is filled, the others are outlined.
  */
 public class CirclePagerIndicator extends View {
 
@@ -45,9 +44,11 @@ public class CirclePagerIndicator extends View {
         radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
         gap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
 
-        fillPaint.setColor(Color.WHITE);
+        TypedValue accent = new TypedValue();
+        getContext().getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+        fillPaint.setColor(accent.data);
         fillPaint.setStyle(Paint.Style.FILL);
-        strokePaint.setColor(Color.WHITE);
+        strokePaint.setColor(accent.data);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
     }
