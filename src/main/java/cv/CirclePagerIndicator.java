@@ -2,7 +2,6 @@ package cv;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -45,9 +44,12 @@ public class CirclePagerIndicator extends View {
         radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
         gap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
 
-        fillPaint.setColor(Color.WHITE);
+        // The theme's accent colour, so the circles show on the tutorial's white page.
+        TypedValue accent = new TypedValue();
+        getContext().getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+        fillPaint.setColor(accent.data);
         fillPaint.setStyle(Paint.Style.FILL);
-        strokePaint.setColor(Color.WHITE);
+        strokePaint.setColor(accent.data);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
     }

@@ -402,7 +402,9 @@ public class URLModeSelectionActivity extends Activity {
 
             request.setCallback((simpleSettingsURLs) -> {
                 settingsUrlsLoadedMap.put(key, true);
-                simpleSettingsUrlsMap.put(key, simpleSettingsURLs);
+                if (simpleSettingsURLs != null) {
+                    simpleSettingsUrlsMap.put(key, simpleSettingsURLs);
+                }
                 // Dialog and button changes are handed to ThreadUtils.uiCall. Views must be
                 // touched on the main thread, and the callback thread is not fixed here.
                 ThreadUtils.uiCall(null, () -> {
