@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.mirovel.android.core.MirovelCore;
 import com.mirovel.android.core.configuration.model.URLMode;
 import com.mirovel.android.core.utilities.request.model.MobileServerInput;
-import com.mirovel.android.core.utilities.storage.StorageManagerImpl;
 import com.mirovel.android.mynet.view.main.MainActivity;
 import com.mirovel.android.mynet.view.mypageandmarket.mypage.MyPageScreen;
 import com.mirovel.android.mynet.view.splash.SplashActivity;
@@ -21,7 +20,6 @@ import com.mirovel.android.mynet.view.tutorial.TutorialActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -57,19 +53,6 @@ public class StartTest {
      * Each test starts the app as a new process would: without the core's init state and the
      * storage manager's single instance that an earlier test's application left in this JVM.
      */
-    @Before
-    public void newProcess() throws Exception {
-        for (Field field : MirovelCore.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        }
-        Field storage = StorageManagerImpl.class.getDeclaredField("weakSingleInstance");
-        storage.setAccessible(true);
-        storage.set(null, null);
-    }
-
     @After
     public void resetBackend() throws Exception {
         TestApp.backend().reset();
