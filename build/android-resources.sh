@@ -39,13 +39,19 @@ for aar in "$target"/aar/main/*/; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# Assets: the app's, then those the AARs bring (the date picker's font), as a merge would give
+assets=$target/assets
+rm -rf "$assets" && mkdir -p "$assets" && cp -R "$base/src/main/assets/." "$assets/"
+for dir in "$target"/aar/main/*/assets; do
+  if [ -d "$dir" ]; then cp -Rn "$dir/." "$assets/"; fi
+done
 aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -A "$base/src/main/assets" \
+  -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -A "$assets" \
   -I "$framework" -F "$target/resources.ap_" -J "$gen" --extra-packages "$extra"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
-android_merged_assets=$base/src/main/assets
+android_merged_assets=$assets
 android_resource_apk=$target/resources.ap_
 android_custom_package=mynet.finans.mobile
 PROPS

@@ -390,7 +390,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
             // Without arguments there is no symbol or permission to build the chart from, so the
             // screen shows a message and goes back instead of initialising.
             Toast.makeText(getActivity(), "Grafik ekranında bir problem oluştu. Lütfen tekrar deneyiniz", Toast.LENGTH_SHORT).show();
-            history().back();
+            history().back().commit();
         }
 
 

@@ -9,8 +9,9 @@ import com.mirovel.android.core.view.stockchart.series.SeriesBase;
 /**
  * One side of an area. It takes size pixels beside the plot and writes labels there at linesCount
  * evenly spaced values strictly inside its range (and, if asked, at the range's max and min and
- * at the last value of its first visible series). Its outline appearance also draws the grid
- * lines when the area uses it as a grid axis. A virtual axis takes no space and draws nothing; it
+ * at the last value of its first visible series); on a top or bottom axis a label that would
+ * overlap the one before it is left out. Its outline appearance draws the grid lines when the
+ * area uses it as a grid axis. A virtual axis takes no space and draws nothing; it
  * only gives its series a scale of their own.
  */
 public class Axis {
@@ -39,6 +40,7 @@ public class Axis {
     private boolean isDrawMaxMin;
     private boolean isDrawLastValue;
     private ILabelFormatProvider labelFormatProvider;
+    private float labelEnd;
 
     Axis(Area parent, Side side, int virtualId) {
         this.parent = parent;
@@ -136,11 +138,14 @@ public class Axis {
         if (getSize() <= 0)
             return;
         RectF rect = getRect();
-        appearance.draw(canvas, rect);
+        // The outline is the grid lines' paint and the boxed label's colour, not a frame.
+        if (appearance.hasFill())
+            canvas.drawRect(rect, appearance.getFillPaint(rect));
 
         if (labelFormatProvider == null || !getAxisRange().hasValues())
             return;
 
+        labelEnd = Float.NEGATIVE_INFINITY;
         for (double value : getLineValues()) {
             drawLabel(canvas, rect, value, false);
         }
@@ -195,6 +200,10 @@ public class Axis {
 
         if (isHorizontal()) {
             x = Math.max(area.left + textWidth / 2, Math.min(area.right - textWidth / 2, coordinate)) - textWidth / 2;
+            // A label that would run into the one before it is left out.
+            if (x < labelEnd)
+                return;
+            labelEnd = x + textWidth + padding;
             centerY = side == Side.BOTTOM ? rect.top + padding + textHeight / 2 : rect.bottom - padding - textHeight / 2;
         } else {
             x = side == Side.LEFT ? rect.right - padding - textWidth : rect.left + padding;
