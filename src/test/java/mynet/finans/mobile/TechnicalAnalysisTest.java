@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.mirovel.android.core.MirovelCore;
 import com.mirovel.android.core.configuration.model.ModulePermission;
 import com.mirovel.android.core.configuration.model.ModulePermissionType;
 import com.mirovel.android.core.configuration.model.Symbol;
@@ -29,7 +28,6 @@ import com.mirovel.android.core.utilities.date.DateUtilities;
 import com.mirovel.android.core.utilities.date.FDate;
 import com.mirovel.android.core.utilities.model.NameValue;
 import com.mirovel.android.core.utilities.number.FNumber;
-import com.mirovel.android.core.utilities.storage.StorageManagerImpl;
 import com.mirovel.android.core.view.stockchart.StockChartView;
 import com.mirovel.android.core.view.stockchart.core.Area;
 import com.mirovel.android.core.view.stockchart.core.Axis;
@@ -56,7 +54,6 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.json.JSONArray;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,8 +64,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -96,19 +91,6 @@ public class TechnicalAnalysisTest {
      * Each test is a new process: the static state an earlier test's application left in this JVM
      * is dropped.
      */
-    @Before
-    public void newProcess() throws Exception {
-        for (Field field : MirovelCore.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        }
-        Field storage = StorageManagerImpl.class.getDeclaredField("weakSingleInstance");
-        storage.setAccessible(true);
-        storage.set(null, null);
-    }
-
     @After
     public void resetBackend() throws Exception {
         TestApp.backend().reset();
