@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * Alarms live in data("alarms").items, each the item the app posted plus its alertKey. They belong
  * to the device id the app sends as userId; delete sends the FCM token instead, so an alarm
- * matches either.
+ * matches either. data("alarms").tokens keeps the last FCM token each device id sent.
  */
 final class Alarms {
 
@@ -52,6 +52,8 @@ final class Alarms {
         }
         if (path.equals("/updateFirebaseToken") && c.method.equals("PUT")) {
             JsonObject body = c.jsonBody();
+            if (state.obj("tokens") == null) state.put("tokens", new JsonObject());
+            state.obj("tokens").put(body.str("userId"), body.str("token"));
             int updated = 0;
             for (Object o : items) {
                 JsonObject alarm = (JsonObject) o;

@@ -2,12 +2,12 @@ package com.mirovel.android.core.view.screenview;
 
 import android.os.Bundle;
 
-import com.mirovel.android.core.utilities.string.StringUtilities;
-
 /**
- * Launch activity. A launch whose extras carry a fired alarm (the data of an alarm push opened
- * from the notification tray: "relatedSymbol", and "newsAlert" for news alarms) goes to
- * onNewsAlarm or onPriceAlarm; any other launch goes to setContentAndContinue.
+ * Launch activity. An alarm push that the system showed in the notification tray launches it with
+ * the push data as extras: "fromWebAlert" and the alarm text in "body", read as the messaging
+ * service and NotificationReceiver read them (the symbol code is the text before the first space;
+ * a text naming "haber" is a news alarm, as the app's notification click takes it). Such a launch
+ * goes to onNewsAlarm or onPriceAlarm; any other launch goes to setContentAndContinue.
  */
 public abstract class LauncherActivity extends ScreenActivity {
 
@@ -15,10 +15,10 @@ public abstract class LauncherActivity extends ScreenActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getExtras();
-        String symbolCode = extras != null ? extras.getString("relatedSymbol") : null;
-        if (StringUtilities.notEmpty(symbolCode)) {
-            // Push data arrives as strings, so "true" and a boolean true both mark a news alarm.
-            if (Boolean.parseBoolean(String.valueOf(extras.get("newsAlert")))) {
+        String body = extras != null && extras.getString("fromWebAlert") != null ? extras.getString("body") : null;
+        if (body != null && body.indexOf(' ') > 0) {
+            String symbolCode = body.substring(0, body.indexOf(' '));
+            if (body.contains("haber")) {
                 onNewsAlarm(symbolCode);
             } else {
                 onPriceAlarm(symbolCode);
