@@ -135,6 +135,9 @@ public class AlarmTest {
         assertEquals("Haber alarmı eklendi.", save());
         assertEquals(1, stored.size());
         assertTrue(((JsonObject) stored.get(0)).bool("newsAlert"));
+        // The list shows it as a news alarm.
+        TestApp.current().onBackPressed();
+        TestApp.waitFor(() -> TestApp.texts().contains("Sembolle ilgili haber geldiğinde bildirim alırsınız."));
     }
 
     /**
