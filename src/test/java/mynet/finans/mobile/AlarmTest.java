@@ -23,7 +23,6 @@ import com.mirovel.android.mynet.view.alarm.AlarmSymbolSearchScreen;
 import com.mirovel.android.mynet.view.mypageandmarket.mypage.MyPageScreen;
 import com.mirovel.android.mynet.view.symboldetail.SymbolDetailScreen;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,11 +52,6 @@ public class AlarmTest {
      * Each test is a new process with a fresh backend: the static state an earlier test's
      * application left in this JVM is dropped, as are the stand-in's alarms.
      */
-    @Before
-    public void newProcess() throws Exception {
-        startAfresh();
-    }
-
     static void startAfresh() throws Exception {
         for (Field field : MirovelCore.class.getDeclaredFields()) {
             if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {

@@ -17,7 +17,6 @@ import com.mirovel.android.mynet.view.splash.SplashActivity;
 import com.mirovel.android.mynet.view.symboldetail.SymbolDetailActivity;
 import com.mirovel.android.mynet.view.symboldetail.SymbolDetailScreen;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushMessageTest {
-
-    @Before
-    public void newProcess() throws Exception {
-        AlarmTest.startAfresh();
-    }
 
     @Test
     public void alarmPushPostsANotificationThatOpensTheSymbol() throws Exception {
