@@ -1,0 +1,277 @@
+package mynet.finans.mobile;
+
+import android.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
+import android.widget.TextView;
+
+import com.mirovel.android.core.MirovelCore;
+import com.mirovel.android.core.utilities.request.model.RequestInfo;
+import com.mirovel.android.core.utilities.request.model.ResponseInfo;
+import com.mirovel.android.mynet.model.configuration.MynetUserProperty;
+import com.mirovel.android.mynet.model.checkstatus.MynetCheckStatusHelper;
+import com.mirovel.android.mynet.model.user.login.UserLoginRequest;
+import com.mirovel.android.mynet.model.user.login.UserLoginRequestCallback;
+import com.mirovel.android.mynet.view.main.MainActivity;
+import com.mirovel.android.mynet.view.mypageandmarket.mypage.MyPageScreen;
+import com.mirovel.android.mynet.view.user.InvoiceInfoScreen;
+import com.mirovel.android.mynet.view.user.UserLoginScreen;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.JsonObject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J15: login from the toolbar menu, activation, licence registration, the user kept and changed,
+ * invoice info. The steps at the bottom are shared with the check-status and in-app tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class UserTest {
+
+    @After
+    public void restoreBackend() throws Exception {
+        TestApp.backend().reset();
+    }
+
+    @Test
+    public void loginFromTheMenuKeepsTheUserUntilTheUserIsChanged() throws Exception {
+        TestApp.startToMain();
+        TestApp.waitForScreen(MyPageScreen.class);
+        menu("Kayıt / Giriş");
+        TestApp.waitForScreen(UserLoginScreen.class);
+
+        // An empty user field: the screen's own message, and no answer ever comes.
+        long lastAnswer = MynetCheckStatusHelper.lastUserLoginRequest;
+        type(R.id.screenUserLogin_editText_password, "Borsa2026!");
+        AlertDialog empty = clickAndAwaitDialog("Giriş Yap", null);
+        assertEquals(label("mynet_error_account_all_fields"), message(empty));
+        TestApp.settle();
+        assertSame(empty, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(lastAnswer, MynetCheckStatusHelper.lastUserLoginRequest);
+
+        type(R.id.screenUserLogin_editText_username, "ayse.yilmaz");
+        type(R.id.screenUserLogin_editText_password, "yanlis");
+        AlertDialog wrong = clickAndAwaitDialog("Giriş Yap", empty);
+        assertEquals("Kullanıcı adı veya şifre hatalı.", message(wrong));
+        assertFalse(user().isUserLogin());
+
+        // The account signs in; the licence registration that follows is refused by the server.
+        type(R.id.screenUserLogin_editText_password, "Borsa2026!");
+        AlertDialog refused = clickAndAwaitDialog("Giriş Yap", wrong);
+        assertEquals(label("label_error_server"), message(refused));
+        assertTrue(user().isUserLogin());
+        assertEquals("ayse.yilmaz", user().getMynetUser().getMynetUserName());
+        assertEquals("mobile", TestApp.backend().data("sessions").str("ayse.yilmaz"));
+
+        // Opened again, the screen shows the user locked in, with the change button.
+        refused.dismiss();
+        TestApp.current().onBackPressed();
+        menu("Kayıt / Giriş");
+        UserLoginScreen screen = TestApp.waitForScreen(UserLoginScreen.class);
+        EditText username = screen.findViewById(R.id.screenUserLogin_editText_username);
+        assertEquals("ayse.yilmaz", username.getText().toString());
+        assertFalse(username.isEnabled());
+
+        TestApp.clickText("Kullanıcı Değiştir");
+        assertTrue(username.isEnabled());
+        assertEquals("", username.getText().toString());
+        assertFalse(user().isUserLogin());
+        assertFalse(TestApp.texts().contains("Kullanıcı Değiştir"));
+    }
+
+    @Test
+    public void invoiceInfoShowsAndUpdates() throws Exception {
+        TestApp.startToMain();
+        TestApp.waitForScreen(MyPageScreen.class);
+        logIn("ayse.yilmaz", "Borsa2026!");
+        InvoiceInfoScreen screen = openInvoiceInfo();
+        assertEquals("ayse.yilmaz", ((TextView) screen.findViewById(R.id.screenInvoiceInfo_textView_username)).getText().toString());
+        assertEquals("Bağdat Caddesi No:112 D:5 Kadıköy", text(R.id.screenInvoiceInfo_editText_address));
+        assertEquals("ayse.yilmaz@example.com", text(R.id.screenInvoiceInfo_editText_mail));
+
+        type(R.id.screenInvoiceInfo_editText_city, "İzmir");
+        type(R.id.screenInvoiceInfo_editText_phone, "05551112233");
+        AlertDialog updated = clickAndAwaitDialog("Güncelle", ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Fatura bilgileriniz güncellenmiştir.", message(updated));
+        JsonObject stored = ((JsonObject) TestApp.backend().data("accounts").arr("accounts").get(0)).obj("invoice");
+        assertEquals("İzmir", stored.str("cityName"));
+
+        updated.dismiss();
+        TestApp.current().onBackPressed();
+        openInvoiceInfo();
+        assertEquals("İzmir", text(R.id.screenInvoiceInfo_editText_city));
+        assertEquals("05551112233", text(R.id.screenInvoiceInfo_editText_phone));
+    }
+
+    @Test
+    public void invoiceFormRejectsWrongInput() throws Exception {
+        TestApp.startToMain();
+        TestApp.waitForScreen(MyPageScreen.class);
+        logIn("mehmet.kaya", "Piyasa123");
+        openInvoiceInfo();
+        // The portal's placeholder address of the account is not shown as the user's mail.
+        assertEquals("Ankara", text(R.id.screenInvoiceInfo_editText_city));
+        assertEquals("", text(R.id.screenInvoiceInfo_editText_mail));
+        AlertDialog noMail = clickAndAwaitDialog("Güncelle", ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(label("mynet_info_invoice_mail_empty") + "\n", message(noMail));
+
+        // A wrong address is not sent: the stand-in, which checks only for empty fields, keeps the
+        // old one.
+        type(R.id.screenInvoiceInfo_editText_mail, "mehmet.kaya@");
+        AlertDialog wrongMail = clickAndAwaitDialog("Güncelle", noMail);
+        assertEquals("Geçerli bir e-posta adresi giriniz.\n", message(wrongMail));
+        TestApp.settle();
+        assertSame(wrongMail, ShadowAlertDialog.getLatestAlertDialog());
+        JsonObject stored = ((JsonObject) TestApp.backend().data("accounts").arr("accounts").get(1)).obj("invoice");
+        assertEquals("mehmet.kaya@portal.example", stored.str("email"));
+
+        type(R.id.screenInvoiceInfo_editText_mail, "mehmet.kaya@example.com");
+        type(R.id.screenInvoiceInfo_editText_name, "   ");
+        type(R.id.screenInvoiceInfo_editText_phone, "");
+        AlertDialog several = clickAndAwaitDialog("Güncelle", wrongMail);
+        assertEquals(label("mynet_error_invoice_name_empty") + "\n" + label("mynet_info_invoice_phone_empty") + "\n", message(several));
+    }
+
+    @Test
+    public void unverifiedAccountIsOfferedActivation() throws Exception {
+        TestApp.startToMain();
+        TestApp.waitForScreen(MyPageScreen.class);
+        menu("Kayıt / Giriş");
+        TestApp.waitForScreen(UserLoginScreen.class);
+        type(R.id.screenUserLogin_editText_username, "mehmet.kaya");
+        type(R.id.screenUserLogin_editText_password, "Piyasa123");
+        AlertDialog offer = clickAndAwaitDialog("Giriş Yap", null);
+        assertEquals(label("mynet_error_account_not_activated_user"), message(offer));
+        assertTrue(user().isUserLogin());
+
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog sent = awaitDialog(offer);
+        assertEquals(label("mynet_info_account_activation_sent"), message(sent));
+    }
+
+    @Test
+    public void loginAnswersAreReadFromTheResultSet() {
+        List<String> results = new ArrayList<>();
+        class Answer extends UserLoginRequest {
+            void read(String xml) {
+                onSuccess(null, xml);
+            }
+        }
+        Answer request = new Answer();
+        request.setUserLoginRequestCallback(new UserLoginRequestCallback() {
+            @Override
+            public void onStart(RequestInfo requestInfo) {
+            }
+
+            @Override
+            public void onSuccess(ResponseInfo responseInfo, String userName, boolean exist, boolean verified) {
+                results.add("success " + userName + " " + exist + " " + verified);
+            }
+
+            @Override
+            public void onError(ResponseInfo responseInfo, String message) {
+                results.add("error " + message);
+            }
+        });
+        String head = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ResultSet>";
+        request.read(head + "<username>ayse.yilmaz</username><exist>true</exist><verified>true</verified><msg></msg></ResultSet>");
+        request.read(head + "<username>mehmet.kaya</username><exist>TRUE</exist><verified>false</verified></ResultSet>");
+        request.read(head + "<username></username><exist>false</exist><verified>false</verified><msg>&quot;Şifre&quot; &amp; ad hatalı</msg></ResultSet>");
+        request.read(head + "</ResultSet>");
+        assertEquals(List.of("success ayse.yilmaz true true", "success mehmet.kaya true false",
+                "error \"Şifre\" & ad hatalı", "success  false false"), results);
+    }
+
+    // Steps shared with the other tests of the user's jobs.
+
+    /**
+     * Opens the toolbar menu of the current screen and picks the item.
+     */
+    static void menu(String item) {
+        TestApp.current().findViewById(R.id.layoutMynetToolbar_imageView_navigation).performClick();
+        TestApp.idle();
+        ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
+        ListAdapter adapter = popup.getListView().getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (item.equals(adapter.getItem(i))) {
+                popup.performItemClick(i);
+                TestApp.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + item);
+    }
+
+    /**
+     * Logs in from the toolbar menu, closes the dialog the login ends with (the refused licence
+     * registration, or the activation offer) and goes back to the screen it came from.
+     */
+    static void logIn(String username, String password) {
+        menu("Kayıt / Giriş");
+        TestApp.waitForScreen(UserLoginScreen.class);
+        type(R.id.screenUserLogin_editText_username, username);
+        type(R.id.screenUserLogin_editText_password, password);
+        clickAndAwaitDialog("Giriş Yap", ShadowAlertDialog.getLatestAlertDialog()).dismiss();
+        assertTrue(user().isUserLogin());
+        TestApp.current().onBackPressed();
+        TestApp.idle();
+    }
+
+    /**
+     * The screen a completed login opens. Here the server refuses the licence registration the
+     * login ends with, so the screen is opened as the login screen would open it.
+     */
+    private static InvoiceInfoScreen openInvoiceInfo() {
+        ((MainActivity) TestApp.current()).getHistoryManager().get().goTo(InvoiceInfoScreen.class).commit();
+        InvoiceInfoScreen screen = TestApp.waitForScreen(InvoiceInfoScreen.class);
+        TestApp.waitFor(() -> !text(R.id.screenInvoiceInfo_editText_city).isEmpty());
+        return screen;
+    }
+
+    static AlertDialog clickAndAwaitDialog(String button, AlertDialog previous) {
+        TestApp.clickText(button);
+        return awaitDialog(previous);
+    }
+
+    static AlertDialog awaitDialog(AlertDialog previous) {
+        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != previous && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static String message(AlertDialog dialog) {
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    static String label(String key) {
+        return MirovelCore.portal().getLabels().get(key);
+    }
+
+    static MynetUserProperty user() {
+        return (MynetUserProperty) MirovelCore.user();
+    }
+
+    static void type(int id, String text) {
+        ((EditText) TestApp.current().findViewById(id)).setText(text);
+    }
+
+    private static String text(int id) {
+        return ((EditText) TestApp.current().findViewById(id)).getText().toString();
+    }
+}
