@@ -10,7 +10,6 @@ import com.mirovel.android.mynet.view.mypageandmarket.mypage.MyPageScreen;
 import com.mirovel.android.mynet.view.user.UserLoginScreen;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +34,6 @@ public class CheckStatusTest {
     private static final String LOGGED_OUT = "Hesabınıza farklı bir cihazdan giriş yapmaktasınız.";
 
     /** The session check's clock starts at zero in a new process. */
-    @Before
-    public void newProcess() throws Exception {
-        MynetCheckStatusHelper.lastUserLoginRequest = 0;
-        lastSessionCheck().setLong(null, 0);
-    }
-
     /** The process ends: the service is destroyed and its checks stop. */
     @After
     public void endProcess() throws Exception {
