@@ -308,10 +308,17 @@ final class Portal {
     /**
      * vertx/depth/CODE: five bid (b1..) and ask (a1..) levels one price step apart from the
      * symbol's bid/ask; vertx/trades/CODE: its latest trades. Sizes follow the symbol's volume.
+     * 401 when the symbol's group grants no depth permission; 304 when the caller's
+     * If-Modified-Since is the data's Last-Modified (the app adds every trade list it is given).
      */
     static Http.Reply depth(BackendServer s, Http.Call c) {
         JsonObject symbol = find(s, c.segment(2));
         if (symbol == null) return Http.Reply.xor(404, new JsonObject().with("error", "unknown symbol"));
+        JsonObject granted = permissions(s, s.data("groups").obj("groups").obj(symbol.str("gro")).obj("permissions"));
+        if (!List.of("depth", "depth1P", "depth2").stream().anyMatch(name -> granted.obj(name).bool("permitted"))) {
+            return Http.Reply.xor(401, new JsonObject().with("error", "not permitted"));
+        }
+        if (s.lastModified().equals(c.header("If-Modified-Since"))) return new Http.Reply(304, "application/octet-stream", new byte[0]);
         JsonArray bar = lastBar(s, symbol);
         double las = bar.num(4);
         double step = step(symbol, las);
