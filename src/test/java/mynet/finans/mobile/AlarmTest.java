@@ -12,8 +12,6 @@ import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mirovel.android.core.MirovelCore;
-import com.mirovel.android.core.utilities.storage.StorageManagerImpl;
 import com.mirovel.android.core.view.screenview.ScreenActivity;
 import com.mirovel.android.core.view.screenview.ScreenView;
 import com.mirovel.android.core.view.swipe.SwipeLayout;
@@ -23,6 +21,7 @@ import com.mirovel.android.mynet.view.alarm.AlarmSymbolSearchScreen;
 import com.mirovel.android.mynet.view.mypageandmarket.mypage.MyPageScreen;
 import com.mirovel.android.mynet.view.symboldetail.SymbolDetailScreen;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +29,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 import backend.JsonArray;
 import backend.JsonObject;
@@ -49,19 +46,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class AlarmTest {
 
     /**
-     * Each test is a new process with a fresh backend: the static state an earlier test's
-     * application left in this JVM is dropped, as are the stand-in's alarms.
+     * Each test starts from the stand-in's own data, without an earlier test's alarms.
      */
-    static void startAfresh() throws Exception {
-        for (Field field : MirovelCore.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        }
-        Field storage = StorageManagerImpl.class.getDeclaredField("weakSingleInstance");
-        storage.setAccessible(true);
-        storage.set(null, null);
+    @Before
+    public void freshBackend() throws Exception {
         TestApp.backend().reset();
     }
 

@@ -17,6 +17,7 @@ import com.mirovel.android.mynet.view.splash.SplashActivity;
 import com.mirovel.android.mynet.view.symboldetail.SymbolDetailActivity;
 import com.mirovel.android.mynet.view.symboldetail.SymbolDetailScreen;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PushMessageTest {
+
+    @Before
+    public void freshBackend() throws Exception {
+        TestApp.backend().reset();
+    }
 
     @Test
     public void alarmPushPostsANotificationThatOpensTheSymbol() throws Exception {

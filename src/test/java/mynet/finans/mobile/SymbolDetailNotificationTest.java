@@ -39,7 +39,7 @@ public class SymbolDetailNotificationTest {
         // The push data of the alarm reaches the launcher activity as extras.
         Context app = RuntimeEnvironment.getApplication();
         TestApp.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity.class.getName())
-                .putExtra("relatedSymbol", "GARAN").putExtra("newsAlert", "true"));
+                .putExtra("fromWebAlert", "true").putExtra("body", "GARAN ile ilgili yeni haber var."));
         SymbolDetailScreen screen = TestApp.waitForScreen(SymbolDetailScreen.class);
         assertTrue(TestApp.current() instanceof SymbolDetailActivity);
 
