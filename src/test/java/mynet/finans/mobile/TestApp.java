@@ -15,9 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mirovel.android.core.MirovelCore;
 import com.mirovel.android.core.configuration.LibraryPreferences;
 import com.mirovel.android.core.modulesportal.checkstatus.service.CheckStatusService;
 import com.mirovel.android.core.urlmodeselection.URLModeSelectionPreferences;
+import com.mirovel.android.core.utilities.storage.StorageManagerImpl;
 import com.mirovel.android.core.view.screenview.ScreenActivity;
 import com.mirovel.android.core.view.screenview.ScreenView;
 import com.mirovel.android.mynet.model.checkstatus.MynetCheckStatusService;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -73,6 +77,7 @@ public final class TestApp {
     }
 
     public static Context createApplication(String settingsUrl) throws Exception {
+        newProcess();
         controllers.clear();
         serviceRegistered = false;
         URLModeSelectionPreferences selection = new URLModeSelectionPreferences("CUSTOM", settingsUrl, "Default", "Default", "Default", "Default", "Default", "Default");
@@ -85,6 +90,22 @@ public final class TestApp {
         Files.write(folder.resolve(packageName + "URLModeSelectionPreferences.xml"), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <string name=\""
                 + LibraryPreferences.SP_URL_MODE_SELECTION_PREFERENCES + "\">" + value + "</string>\n</map>\n").getBytes(StandardCharsets.UTF_8));
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Drops the static state an earlier application left in this JVM (tests share it), as a new
+     * process would: the core's init state and the storage manager's single instance.
+     */
+    public static void newProcess() throws Exception {
+        for (Field field : MirovelCore.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+        Field storage = StorageManagerImpl.class.getDeclaredField("weakSingleInstance");
+        storage.setAccessible(true);
+        storage.set(null, null);
     }
 
     /**
