@@ -2,10 +2,12 @@ package mynet.finans.mobile;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -72,6 +74,7 @@ public final class TestApp {
         return createApplication(backend().settingsUrl());
     }
 
+    @SuppressWarnings("unchecked")
     public static Context createApplication(String settingsUrl) throws Exception {
         controllers.clear();
         serviceRegistered = false;
@@ -84,7 +87,13 @@ public final class TestApp {
         String value = selection.toJSON().toString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
         Files.write(folder.resolve(packageName + "URLModeSelectionPreferences.xml"), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <string name=\""
                 + LibraryPreferences.SP_URL_MODE_SELECTION_PREFERENCES + "\">" + value + "</string>\n</map>\n").getBytes(StandardCharsets.UTF_8));
-        return RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
+        // Android installs the manifest's content providers (Picasso's) as it starts the app;
+        // Robolectric does not.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
+        return app;
     }
 
     /**
