@@ -50,6 +50,10 @@ public class ViewViewPagerAdapter extends PagerAdapter {
         Item item = itemList.get(position);
         if (item.getView().getParent() == null) {
             container.addView(item.getView());
+        } else {
+            // A page that was already a child is left out of the pager's layouts until it has an
+            // item; ask for one now, or a page reached by a jump of more than one stays unsized.
+            item.getView().requestLayout();
         }
         return item;
     }

@@ -5,10 +5,9 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * SAX handler that reads an RSS 2.0 document into an RssFeed. Per item it reads title, link,
- * description, content:encoded, pubDate and an image: an "ipimage" or "image" element, else the
- * url of an image enclosure. A field that cannot be read is left unset, as RssItem.setPubDate
- * does with a date it cannot parse; an item is kept only when it has a date and an image, which
- * the news list shows for every row.
+ * description, content:encoded, pubDate and the "ipimage" image address. A date RssItem.setPubDate
+ * cannot parse is left unset; an item is kept only when it has a date and an image, which
+ * RssListAdapter shows for every row.
  */
 public class RssHandler extends DefaultHandler {
 
@@ -36,12 +35,6 @@ public class RssHandler extends DefaultHandler {
       rssItem.setFeed(rssFeed);
     } else if (rssItem == null && name.equals("image")) {
       inChannelImage = true;
-    } else if (rssItem != null && name.equals("enclosure")) {
-      String url = attributes.getValue("url");
-      String type = attributes.getValue("type");
-      if (isEmpty(rssItem.getIpimage()) && !isEmpty(url) && (type == null || type.startsWith("image"))) {
-        rssItem.setIpimage(url.trim());
-      }
     }
   }
 
@@ -101,7 +94,6 @@ public class RssHandler extends DefaultHandler {
         rssItem.setPubDate(value.trim());
         break;
       case "ipimage":
-      case "image":
         // Kept as sent; the list adapter strips the line breaks around the address.
         if (!isEmpty(value.trim())) {
           rssItem.setIpimage(value);
