@@ -2,11 +2,8 @@ package mynet.finans.mobile;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
@@ -92,7 +89,6 @@ public class PushMessageTest {
         // Other messages show their "body", else their "message"; with a picture, one that opens the app.
         service.onMessageReceived(new RemoteMessage("other", Map.of("message", "Piyasalar açıldı."), null));
         assertEquals("Piyasalar açıldı.", shadowOf(notifications().getNotification("Piyasalar açıldı.".hashCode())).getContentText().toString());
-        installProviders();
         String picture = "Günün grafiği";
         service.onMessageReceived(new RemoteMessage("other", Map.of("body", picture, "mediaUrl", TestApp.backend().baseUrl() + "img/push/1.png"), null));
         TestApp.waitFor(() -> notifications().getNotification(picture.hashCode()) != null);
@@ -104,18 +100,6 @@ public class PushMessageTest {
                 .putExtra("fromWebAlert", "true").putExtra("body", "GARAN 130 TL üstüne çıktı."));
         TestApp.waitForScreen(SymbolDetailScreen.class);
         TestApp.waitFor(() -> TestApp.texts().contains("GARAN"));
-    }
-
-    /**
-     * Android installs the manifest's content providers (Picasso's) as it starts the app;
-     * Robolectric does not.
-     */
-    @SuppressWarnings("unchecked")
-    private static void installProviders() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
-        }
     }
 
     private static JsonObject backendTokens() {
