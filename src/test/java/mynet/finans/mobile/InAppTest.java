@@ -25,6 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -43,7 +44,7 @@ public class InAppTest {
 
     @After
     public void restore() throws Exception {
-        InAppBillingService.setServiceForTest(null);
+        store(null);
         TestApp.backend().reset();
     }
 
@@ -84,7 +85,7 @@ public class InAppTest {
         UserTest.logIn("ayse.yilmaz", "Borsa2026!");
 
         // Billing the store does not support: the setup fails and no product is shown.
-        InAppBillingService.setServiceForTest(new PaidStore() {
+        store(new PaidStore() {
             @Override
             public int isBillingSupported(int apiVersion, String packageName, String type) {
                 return 3;
@@ -99,7 +100,7 @@ public class InAppTest {
         TestApp.current().onBackPressed();
 
         // A store that sells: its titles and prices are shown.
-        InAppBillingService.setServiceForTest(new PaidStore());
+        store(new PaidStore());
         RecyclerView rows = openProducts();
         assertEquals("₺29,99", text(rows.getChildAt(0), R.id.rowInnAppProduct_textView_price));
         assertEquals("bist_realtime_1m paketi", text(rows.getChildAt(0), R.id.rowInnAppProduct_textView_license));
@@ -153,6 +154,18 @@ public class InAppTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Puts a store in place of the unpaid stand-in (null puts the stand-in back): the one way a
+     * test sets a paid answer, from the tests alone.
+     */
+    private static void store(InAppBillingService.BillingService store) throws Exception {
+        Field service = InAppBillingService.class.getDeclaredField("service");
+        service.setAccessible(true);
+        Field unpaid = InAppBillingService.class.getDeclaredField("UNPAID");
+        unpaid.setAccessible(true);
+        service.set(null, store != null ? store : unpaid.get(null));
     }
 
     /** A store that supports billing, prices every item, owns nothing and hands out buy screens. */

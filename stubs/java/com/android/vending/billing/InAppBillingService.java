@@ -87,14 +87,6 @@ public final class InAppBillingService {
         return service;
     }
 
-    /**
-     * Only for tests, to give a paid answer; null puts the unpaid stand-in back. A helper keeps the
-     * service it bound, so set this before the helper is created.
-     */
-    public static void setServiceForTest(BillingService testService) {
-        service = testService != null ? testService : UNPAID;
-    }
-
     private static Bundle response(int responseCode) {
         Bundle bundle = new Bundle();
         bundle.putInt("RESPONSE_CODE", responseCode);
