@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: sign-in, session state, activation, invoice data, licences (always refused) and the in-app product list.
+// Stand-in for the app's backend: sign-in, session state, activation, invoice data, device registration, licences (always refused) and the in-app product list.
 package backend;
 
 /**
@@ -53,14 +53,19 @@ final class Accounts {
 
     /**
      * mobile/accounts/USER: GET gives the stored invoice data; POST (JSON) stores it, refusing
-     * empty required fields with their label keys; mobile/accounts/USER/register is refused.
+     * empty required fields with their label keys; mobile/accounts/USER/register (JSON udid)
+     * records the device under the account.
      */
     static Http.Reply invoice(BackendServer s, Http.Call c) {
         JsonObject account = account(s, c.segment(2));
-        if (c.segment(3).equals("register")) {
-            return Http.Reply.xor(403, new JsonObject().with("error", "Lisans kaydı yapılamadı."));
-        }
         if (account == null) return Http.Reply.xor(404, new JsonObject().with("error", "Kullanıcı bulunamadı."));
+        if (c.segment(3).equals("register")) {
+            JsonArray devices = account.arr("devices");
+            String udid = c.jsonBody().str("udid");
+            if (!devices.contains(udid)) devices.add(udid);
+            account.put("devices", devices);
+            return Http.Reply.xor(new JsonObject().with("result", "ok"));
+        }
         JsonObject invoice = account.obj("invoice");
         if (c.method.equals("GET")) return Http.Reply.xor(invoice);
         if (!c.method.equals("POST")) return null;

@@ -33,7 +33,6 @@ public class CheckStatusTest {
 
     private static final String LOGGED_OUT = "Hesabınıza farklı bir cihazdan giriş yapmaktasınız.";
 
-    /** The session check's clock starts at zero in a new process. */
     /** The process ends: the service is destroyed and its checks stop. */
     @After
     public void endProcess() throws Exception {
@@ -53,19 +52,15 @@ public class CheckStatusTest {
         // The service's own check-status request is answered while the main screen runs.
         TestApp.waitFor(() -> MirovelCore.persistentData().get(Long.class, "SP_CHECK_STATUS_LAST_UPDATE", 0L) > 0);
 
+        // The login starts the session watch, which first asks a minute after it.
         UserTest.logIn("ayse.yilmaz", "Borsa2026!");
         TestApp.backend().data("sessions").put("ayse.yilmaz", "web");
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-
-        // Right after the login the session is not asked about.
-        requestCheckStatus();
         TestApp.settle();
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(UserTest.user().isUserLogin());
 
-        aMinutePasses();
-        requestCheckStatus();
-        AlertDialog loggedOut = UserTest.awaitDialog(before);
+        AlertDialog loggedOut = awaitNextCheck(before);
         assertTrue(UserTest.message(loggedOut).startsWith(LOGGED_OUT));
         assertFalse(UserTest.user().isUserLogin());
 
@@ -82,23 +77,20 @@ public class CheckStatusTest {
     public void onlyTheWebTakingTheSessionLogsOut() throws Exception {
         TestApp.startToMain();
         TestApp.waitForScreen(MyPageScreen.class);
+        long asked = lastSessionCheckTime();
         UserTest.logIn("ayse.yilmaz", "Borsa2026!");
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 
         // The app's own session ("mobile") keeps the user.
-        aMinutePasses();
-        long asked = lastSessionCheck().getLong(null);
-        requestCheckStatus();
-        TestApp.waitFor(() -> lastSessionCheckTime() > asked);
+        TestApp.waitFor(() -> lastSessionCheckTime() > asked, 75_000);
         TestApp.idle();
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(UserTest.user().isUserLogin());
 
-        // "15dk Gecikmeli" starts the main screen again on My page, without the login.
+        // A minute later the watch asks again. "15dk Gecikmeli" starts the main screen again on
+        // My page, without the login.
         TestApp.backend().data("sessions").put("ayse.yilmaz", "web");
-        aMinutePasses();
-        requestCheckStatus();
-        AlertDialog loggedOut = UserTest.awaitDialog(before);
+        AlertDialog loggedOut = awaitNextCheck(before);
         assertFalse(UserTest.user().isUserLogin());
         MainActivity old = (MainActivity) TestApp.current();
         loggedOut.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -108,15 +100,10 @@ public class CheckStatusTest {
         assertTrue(((MainActivity) TestApp.current()).getCurrentScreen() instanceof MyPageScreen);
     }
 
-    /** What a completed login asks of the bound service. */
-    private static void requestCheckStatus() {
-        ((MainActivity) TestApp.current()).getCheckStatusManager().requestCheckStatus();
-    }
-
-    /** The session check's clock moves on a minute: the login and the last check lie further back. */
-    private static void aMinutePasses() throws Exception {
-        MynetCheckStatusHelper.lastUserLoginRequest -= 60_000;
-        lastSessionCheck().setLong(null, lastSessionCheckTime() - 60_000);
+    /** The dialog the watch's next check shows; it asks once a minute. */
+    private static AlertDialog awaitNextCheck(AlertDialog previous) {
+        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != previous && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 75_000);
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static long lastSessionCheckTime() {

@@ -100,7 +100,7 @@ public class NewsTest {
         RecyclerView found = result.findViewById(R.id.screenNewsList_newsListRecyclerView);
         TestApp.waitFor(() -> found.getAdapter().getItemCount() > 0);
         assertTrue(TestApp.texts().contains("THYAO (TURK HAVA YOLLARI)"));
-        // THYAO's group asks two sources (FRKS, KAP); the list keeps the first half of the answer.
+        // THYAO's group asks two sources (FRKS, KAP); the list keeps the first half of the answer, rounded up.
         assertEquals("THY kasımda 7,1 milyon yolcu taşıdı", title(found, 0));
 
         // A symbol without news: the screen's empty message.
@@ -140,9 +140,9 @@ public class NewsTest {
         assertEquals("A2", parser.getList().get("a").getTitle());
         assertTrue(parser.hasMore());
 
-        // Asked from two sources at once, only the first half of the new items is kept.
+        // Asked from two sources at once, only the first half of the new items is kept, rounded up.
         parser.setNumberOfSources(2);
-        parser.parseList(array(item("f", 400, "F"), item("g", 300, "G"), item("h", 200, "H"), item("i", 100, "I")), "", News3ListRequestType.PREVIOUS);
+        parser.parseList(array(item("f", 400, "F"), item("g", 300, "G"), item("h", 200, "H")), "", News3ListRequestType.PREVIOUS);
         assertEquals(Arrays.asList("e", "a", "c", "b", "d", "f", "g"), ids(parser));
     }
 

@@ -37,6 +37,8 @@ public class SymbolDetailTest {
 
     @Test
     public void myPageRowOpensTheSymbolDetail() throws Exception {
+        // THYAO keeps a single related item: its KAP news leaves the stand-in's data.
+        TestApp.backend().data("news").arr("items").removeIf(news -> ((JsonObject) news).str("id").equals("k3002"));
         TestApp.startToMain();
         TestApp.waitForScreen(MyPageScreen.class);
         TestApp.clickText("THYAO");
@@ -62,7 +64,7 @@ public class SymbolDetailTest {
         TestApp.screenshot(new File("target/symbol-detail.png"));
         assertEquals(closes, drawnValues(SymbolDetailRulesTest.linePoints(chart), closes));
 
-        // Related news: that symbol's and no other.
+        // Related news: that symbol's one item, though two sources are asked, and no other.
         TestApp.clickText("Haberler");
         List<String> related = new ArrayList<>();
         List<String> others = new ArrayList<>();
@@ -70,7 +72,7 @@ public class SymbolDetailTest {
             JsonObject news = (JsonObject) item;
             (news.arr("relatedStock").contains("THYAO") ? related : others).add(news.str("header"));
         }
-        TestApp.waitFor(() -> TestApp.texts().stream().anyMatch(related::contains));
+        TestApp.waitFor(() -> TestApp.texts().containsAll(related));
         assertFalse(TestApp.texts().stream().anyMatch(others::contains));
 
         // The alarm button opens the new alarm for this symbol.

@@ -238,7 +238,11 @@ public final class TestApp {
      * Runs the main looper and follows started activities until the condition holds.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        waitFor(condition, 15000);
+    }
+
+    public static void waitFor(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {

@@ -13,7 +13,6 @@ import com.mirovel.android.mynet.model.configuration.MynetUserProperty;
 import com.mirovel.android.mynet.model.checkstatus.MynetCheckStatusHelper;
 import com.mirovel.android.mynet.model.user.login.UserLoginRequest;
 import com.mirovel.android.mynet.model.user.login.UserLoginRequestCallback;
-import com.mirovel.android.mynet.view.main.MainActivity;
 import com.mirovel.android.mynet.view.mypageandmarket.mypage.MyPageScreen;
 import com.mirovel.android.mynet.view.user.InvoiceInfoScreen;
 import com.mirovel.android.mynet.view.user.UserLoginScreen;
@@ -38,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: login from the toolbar menu, activation, licence registration, the user kept and changed,
+ * J15: login from the toolbar menu, activation, device registration, the user kept and changed,
  * invoice info. The steps at the bottom are shared with the check-status and in-app tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,18 +71,20 @@ public class UserTest {
         assertEquals("Kullanıcı adı veya şifre hatalı.", message(wrong));
         assertFalse(user().isUserLogin());
 
-        // The account signs in; the licence registration that follows is refused by the server.
+        // The account signs in, this device registers under it and its invoice info opens.
         type(R.id.screenUserLogin_editText_password, "Borsa2026!");
-        AlertDialog refused = clickAndAwaitDialog("Giriş Yap", wrong);
-        assertEquals(label("label_error_server"), message(refused));
+        TestApp.clickText("Giriş Yap");
+        InvoiceInfoScreen invoice = openedInvoiceInfo();
         assertTrue(user().isUserLogin());
-        assertEquals("ayse.yilmaz", user().getMynetUser().getMynetUserName());
+        assertEquals("ayse.yilmaz", ((TextView) invoice.findViewById(R.id.screenInvoiceInfo_textView_username)).getText().toString());
+        assertEquals("Bağdat Caddesi No:112 D:5 Kadıköy", text(R.id.screenInvoiceInfo_editText_address));
+        assertEquals("ayse.yilmaz@example.com", text(R.id.screenInvoiceInfo_editText_mail));
+        assertTrue(TestApp.texts().contains(label("mynet_info_invoice")));
         assertEquals("mobile", TestApp.backend().data("sessions").str("ayse.yilmaz"));
+        assertEquals(List.of(MirovelCore.user().getDeviceId()), account(0).arr("devices"));
 
-        // Opened again, the screen shows the user locked in, with the change button.
-        refused.dismiss();
+        // Back on the login, the screen shows the user locked in, with the change button.
         TestApp.current().onBackPressed();
-        menu("Kayıt / Giriş");
         UserLoginScreen screen = TestApp.waitForScreen(UserLoginScreen.class);
         EditText username = screen.findViewById(R.id.screenUserLogin_editText_username);
         assertEquals("ayse.yilmaz", username.getText().toString());
@@ -97,56 +98,47 @@ public class UserTest {
     }
 
     @Test
-    public void invoiceInfoShowsAndUpdates() throws Exception {
+    public void invoiceInfoRejectsWrongInputAndUpdates() throws Exception {
+        // The account's stored mail is its portal placeholder, which the form does not show.
+        account(0).obj("invoice").put("email", "ayse.yilmaz@portal.example");
         TestApp.startToMain();
         TestApp.waitForScreen(MyPageScreen.class);
         logIn("ayse.yilmaz", "Borsa2026!");
-        InvoiceInfoScreen screen = openInvoiceInfo();
-        assertEquals("ayse.yilmaz", ((TextView) screen.findViewById(R.id.screenInvoiceInfo_textView_username)).getText().toString());
-        assertEquals("Bağdat Caddesi No:112 D:5 Kadıköy", text(R.id.screenInvoiceInfo_editText_address));
-        assertEquals("ayse.yilmaz@example.com", text(R.id.screenInvoiceInfo_editText_mail));
-
-        type(R.id.screenInvoiceInfo_editText_city, "İzmir");
-        type(R.id.screenInvoiceInfo_editText_phone, "05551112233");
-        AlertDialog updated = clickAndAwaitDialog("Güncelle", ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("Fatura bilgileriniz güncellenmiştir.", message(updated));
-        JsonObject stored = ((JsonObject) TestApp.backend().data("accounts").arr("accounts").get(0)).obj("invoice");
-        assertEquals("İzmir", stored.str("cityName"));
-
-        updated.dismiss();
-        TestApp.current().onBackPressed();
-        openInvoiceInfo();
-        assertEquals("İzmir", text(R.id.screenInvoiceInfo_editText_city));
-        assertEquals("05551112233", text(R.id.screenInvoiceInfo_editText_phone));
-    }
-
-    @Test
-    public void invoiceFormRejectsWrongInput() throws Exception {
-        TestApp.startToMain();
-        TestApp.waitForScreen(MyPageScreen.class);
-        logIn("mehmet.kaya", "Piyasa123");
-        openInvoiceInfo();
-        // The portal's placeholder address of the account is not shown as the user's mail.
-        assertEquals("Ankara", text(R.id.screenInvoiceInfo_editText_city));
         assertEquals("", text(R.id.screenInvoiceInfo_editText_mail));
         AlertDialog noMail = clickAndAwaitDialog("Güncelle", ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(label("mynet_info_invoice_mail_empty") + "\n", message(noMail));
 
         // A wrong address is not sent: the stand-in, which checks only for empty fields, keeps the
         // old one.
-        type(R.id.screenInvoiceInfo_editText_mail, "mehmet.kaya@");
+        type(R.id.screenInvoiceInfo_editText_mail, "ayse.yilmaz@");
         AlertDialog wrongMail = clickAndAwaitDialog("Güncelle", noMail);
         assertEquals("Geçerli bir e-posta adresi giriniz.\n", message(wrongMail));
         TestApp.settle();
         assertSame(wrongMail, ShadowAlertDialog.getLatestAlertDialog());
-        JsonObject stored = ((JsonObject) TestApp.backend().data("accounts").arr("accounts").get(1)).obj("invoice");
-        assertEquals("mehmet.kaya@portal.example", stored.str("email"));
+        assertEquals("ayse.yilmaz@portal.example", account(0).obj("invoice").str("email"));
 
-        type(R.id.screenInvoiceInfo_editText_mail, "mehmet.kaya@example.com");
+        type(R.id.screenInvoiceInfo_editText_mail, "ayse.yilmaz@example.com");
         type(R.id.screenInvoiceInfo_editText_name, "   ");
         type(R.id.screenInvoiceInfo_editText_phone, "");
         AlertDialog several = clickAndAwaitDialog("Güncelle", wrongMail);
         assertEquals(label("mynet_error_invoice_name_empty") + "\n" + label("mynet_info_invoice_phone_empty") + "\n", message(several));
+
+        type(R.id.screenInvoiceInfo_editText_name, "Ayşe Yılmaz");
+        type(R.id.screenInvoiceInfo_editText_city, "İzmir");
+        type(R.id.screenInvoiceInfo_editText_phone, "05551112233");
+        AlertDialog updated = clickAndAwaitDialog("Güncelle", several);
+        assertEquals("Fatura bilgileriniz güncellenmiştir.", message(updated));
+        assertEquals("İzmir", account(0).obj("invoice").str("cityName"));
+
+        // A new login shows what was stored.
+        updated.dismiss();
+        TestApp.current().onBackPressed();
+        TestApp.waitForScreen(UserLoginScreen.class);
+        TestApp.clickText("Giriş Yap");
+        openedInvoiceInfo();
+        assertEquals("İzmir", text(R.id.screenInvoiceInfo_editText_city));
+        assertEquals("05551112233", text(R.id.screenInvoiceInfo_editText_phone));
+        assertEquals("ayse.yilmaz@example.com", text(R.id.screenInvoiceInfo_editText_mail));
     }
 
     @Test
@@ -220,29 +212,29 @@ public class UserTest {
     }
 
     /**
-     * Logs in from the toolbar menu, closes the dialog the login ends with (the refused licence
-     * registration, or the activation offer) and goes back to the screen it came from.
+     * Logs in from the toolbar menu with a verified account; the login opens its invoice info.
      */
     static void logIn(String username, String password) {
         menu("Kayıt / Giriş");
         TestApp.waitForScreen(UserLoginScreen.class);
         type(R.id.screenUserLogin_editText_username, username);
         type(R.id.screenUserLogin_editText_password, password);
-        clickAndAwaitDialog("Giriş Yap", ShadowAlertDialog.getLatestAlertDialog()).dismiss();
+        TestApp.clickText("Giriş Yap");
+        openedInvoiceInfo();
         assertTrue(user().isUserLogin());
-        TestApp.current().onBackPressed();
-        TestApp.idle();
     }
 
     /**
-     * The screen a completed login opens. Here the server refuses the licence registration the
-     * login ends with, so the screen is opened as the login screen would open it.
+     * The invoice info a completed login opens, once its data came.
      */
-    private static InvoiceInfoScreen openInvoiceInfo() {
-        ((MainActivity) TestApp.current()).getHistoryManager().get().goTo(InvoiceInfoScreen.class).commit();
+    private static InvoiceInfoScreen openedInvoiceInfo() {
         InvoiceInfoScreen screen = TestApp.waitForScreen(InvoiceInfoScreen.class);
         TestApp.waitFor(() -> !text(R.id.screenInvoiceInfo_editText_city).isEmpty());
         return screen;
+    }
+
+    private static JsonObject account(int index) throws Exception {
+        return (JsonObject) TestApp.backend().data("accounts").arr("accounts").get(index);
     }
 
     static AlertDialog clickAndAwaitDialog(String button, AlertDialog previous) {

@@ -115,9 +115,9 @@ public class News3EntityParser {
 
 		// With several sources requested at once, only the first 1/numberOfSources of the new items is kept.
 		if (numberOfSources > 1 && tempList.size() > 0) {
-			// Integer division: 10 new items with 3 sources gives 3 items kept. With fewer new
-			// items than sources the result is 0, and nothing is added.
-			int middleIndex = tempList.size() / numberOfSources;
+			// Rounded up: 10 new items with 3 sources gives 4 items kept, and a single new item
+			// is kept.
+			int middleIndex = (tempList.size() + numberOfSources - 1) / numberOfSources;
 			tempList = tempList.subList(0, middleIndex);
 		}
 
