@@ -35,8 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J17: the in-app products, from the licence banner of My page, through the app's billing helper
- * to the store's billing service (its stand-in answers unpaid) and the licence server (which
- * refuses).
+ * to the store's billing service (its stand-in prices from its catalogue and answers unpaid) and
+ * the licence server (which refuses).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -55,10 +55,12 @@ public class InAppTest {
         UserTest.logIn("ayse.yilmaz", "Borsa2026!");
         RecyclerView rows = openProducts();
         assertTrue(TestApp.texts().contains("ayse.yilmaz"));
-        // The store gives the ids alone: no title, no price.
+        // Each product shows the store's title and price.
+        String[] titles = {"BIST Anlık Veri 1 Ay", "BIST Anlık Veri 3 Ay", "BIST Anlık Veri 12 Ay", "BIST Derinlik 1 Ay"};
+        String[] prices = {"₺29,99", "₺79,99", "₺279,99", "₺19,99"};
         for (int i = 0; i < rows.getChildCount(); i++) {
-            assertEquals("", text(rows.getChildAt(i), R.id.rowInnAppProduct_textView_license));
-            assertEquals("", text(rows.getChildAt(i), R.id.rowInnAppProduct_textView_price));
+            assertEquals(titles[i], text(rows.getChildAt(i), R.id.rowInnAppProduct_textView_license));
+            assertEquals(prices[i], text(rows.getChildAt(i), R.id.rowInnAppProduct_textView_price));
             assertTrue(text(rows.getChildAt(i), R.id.rowInnAppProduct_textView_period).endsWith(" Paketi"));
         }
 
@@ -66,6 +68,7 @@ public class InAppTest {
         rows.getChildAt(1).performClick();
         TestApp.waitForScreen(InAppProductDetailScreen.class);
         assertEquals(period, text(TestApp.current().getWindow().getDecorView(), R.id.rowInnAppProduct_textView_period));
+        assertEquals("₺79,99", text(TestApp.current().getWindow().getDecorView(), R.id.rowInnAppProduct_textView_price));
         assertTrue(TestApp.texts().contains("BIST hisse ve endeks verilerini 3 ay boyunca anlık izleyin."));
         AlertDialog unpaid = UserTest.clickAndAwaitDialog("Lisans Satın Al", ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(UserTest.label("label_error_inapp_purchase_fail"), UserTest.message(unpaid));

@@ -1,18 +1,23 @@
-// Stand-in for the Google Play Store's in-app billing service (no Play Store here): it answers unpaid.
+// Stand-in for the Google Play Store's in-app billing service (no Play Store here): it answers unpaid,
+// pricing its products from its catalogue (catalogue.json beside this file).
 package com.android.vending.billing;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Billing is supported, nothing is owned, SKU details carry only the requested ids (no price,
- * title or description), every purchase ends with USER_CANCELED and every consume with
- * ITEM_NOT_OWNED.
+ * Billing is supported, nothing is owned, SKU details are those of the requested ids that the
+ * catalogue holds (its type, title, price and description), every purchase ends with USER_CANCELED
+ * and every consume with ITEM_NOT_OWNED.
  */
 public final class InAppBillingService {
 
@@ -46,9 +51,16 @@ public final class InAppBillingService {
 
         @Override
         public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+            JSONObject catalogue = catalogue();
             ArrayList<String> details = new ArrayList<>();
             for (String sku : skusBundle.getStringArrayList("ITEM_ID_LIST")) {
-                details.add("{\"productId\":" + JSONObject.quote(sku) + ",\"type\":" + JSONObject.quote(type) + "}");
+                JSONObject item = catalogue.optJSONObject(sku);
+                if (item == null) continue;
+                try {
+                    details.add(item.put("productId", sku).toString());
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
             }
             Bundle bundle = response(RESULT_OK);
             bundle.putStringArrayList("DETAILS_LIST", details);
@@ -85,6 +97,15 @@ public final class InAppBillingService {
      */
     public static BillingService bind(Context context) {
         return service;
+    }
+
+    /** The products the store sells, by id, read afresh from catalogue.json. */
+    private static JSONObject catalogue() {
+        try (InputStream in = InAppBillingService.class.getResourceAsStream("catalogue.json")) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Bundle response(int responseCode) {
