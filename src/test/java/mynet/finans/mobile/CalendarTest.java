@@ -27,6 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class CalendarTest {
 
     @Test
     public void calendarShowsEachRangesEventsWithDaySectionsForWeekAndMonth() throws Exception {
-        LocalDate today = LocalDate.now(ISTANBUL);
+        LocalDate today = today();
         LocalDate weekStart = today.with(DayOfWeek.MONDAY);
         LocalDate monthStart = today.withDayOfMonth(1);
         // Events around today: on the "now" page's day (a weekend moves it to Monday) late
@@ -123,7 +124,7 @@ public class CalendarTest {
 
     @Test
     public void nowModeKeepsComingEventsOfTheChosenCountriesAndImportancesAndNestsChildren() throws Exception {
-        LocalDate day = nowDay(LocalDate.now(ISTANBUL));
+        LocalDate day = nowDay(today());
         JSONArray feed = new JSONArray()
                 .put(entry(event(1, day, 2358, "TR", "Türkiye", 3, "Faiz")))
                 .put(entry(event(2, day, 2359, "US", "ABD", 3, "Fed")))
@@ -162,6 +163,17 @@ public class CalendarTest {
         DateTimeFormatter service = DateTimeFormatter.ofPattern("yyyyMMdd");
         assertEquals(service.format(from) + "000000", DateUtilities.formatServiceDateTime(options.getStartDate()));
         assertEquals(service.format(to) + "235959", DateUtilities.formatServiceDateTime(options.getEndDate()));
+    }
+
+    /**
+     * Today, once it has more than five minutes left: closer to midnight the test waits for the
+     * next day, so that its 23:59 events are still to come and the day stays while it runs.
+     */
+    private static LocalDate today() throws InterruptedException {
+        while (LocalTime.now(ISTANBUL).isAfter(LocalTime.of(23, 54))) {
+            Thread.sleep(1000);
+        }
+        return LocalDate.now(ISTANBUL);
     }
 
     /** Today, or the Monday after a weekend, as the calendar's first page takes it. */

@@ -33,6 +33,7 @@ import java.util.List;
 import backend.JsonObject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,9 +69,9 @@ public class SymbolSearchTest {
     }
 
     /**
-     * Results rank code matches above description matches, Turkish letters match their plain
-     * forms, and an empty search (EmptyResultPolicy.RETURN_ALL) lists every symbol in Turkish
-     * alphabetical order.
+     * The popular symbols come under their header; results rank code matches above description
+     * matches, Turkish letters match their plain forms, and an empty search
+     * (EmptyResultPolicy.RETURN_ALL) lists every symbol in Turkish alphabetical order.
      */
     @Test
     public void searchResultsAreRankedAndAnEmptySearchListsAllInTurkishOrder() throws Exception {
@@ -84,6 +85,7 @@ public class SymbolSearchTest {
         TestApp.waitForScreen(SymbolSearchScreen.class);
         EditText text = TestApp.current().findViewById(R.id.screenSymbolSearch_editText_search);
         ListView list = TestApp.current().findViewById(R.id.screenSymbolSearch_listView);
+        assertTrue(TestApp.texts().contains("Popüler Semboller"));
 
         text.setText("ga");
         TestApp.waitFor(() -> codes(list).equals(Arrays.asList("GARAN", "BIMAS")));

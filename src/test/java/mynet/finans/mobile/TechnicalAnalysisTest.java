@@ -1,6 +1,7 @@
 package mynet.finans.mobile;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -156,15 +157,15 @@ public class TechnicalAnalysisTest {
         drag(chart, chart.getWidth() * 0.2f, chart.getHeight() * 0.6f, chart.getWidth() * 0.8f, chart.getHeight() * 0.2f);
         assertTrue(gained(with, shot(chart, "technical-analysis-trend.png"), color(R.color.red)) > 150);
 
-        // The date range asks for the bars from the chosen day on.
+        // The date range refuses an end before or on the start, and asks for the bars from the chosen day on.
         JsonArray from = thyao.arr(thyao.size() - 20);
         press(activity, R.id.activityTechnicalAnalysis_imageButton_dateSelectOpen);
-        press(activity, R.id.activityTechnicalAnalysis_textView_startDateSelect);
-        DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag("DatePickerDialogStart");
-        LocalDate day = LocalDate.parse((String) from.get(0));
-        picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-        TestApp.idle();
+        pick(activity, R.id.activityTechnicalAnalysis_textView_startDateSelect, from.get(0));
+        pick(activity, R.id.activityTechnicalAnalysis_textView_endDateSelect, thyao.arr(thyao.size() - 21).get(0));
+        assertEquals("Bitiş tarihi başlangıç tarihinden önce olamaz.", refusal());
+        pick(activity, R.id.activityTechnicalAnalysis_textView_endDateSelect, from.get(0));
+        assertEquals("Başlangıç ve bitiş tarihi aynı olamaz.", refusal());
+        pick(activity, R.id.activityTechnicalAnalysis_textView_endDateSelect, last.get(0));
         TestApp.clickText("Uygula");
         // The screen's left axis is 42 dp wide; just right of it is the first bar.
         float firstBar = 42 * activity.getResources().getDisplayMetrics().density + 1;
@@ -362,6 +363,25 @@ public class TechnicalAnalysisTest {
     private static void press(Activity activity, int id) {
         activity.findViewById(id).performClick();
         TestApp.idle();
+    }
+
+    private static void pick(Activity activity, int id, Object isoDate) {
+        press(activity, id);
+        DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag("DatePickerDialogStart");
+        LocalDate day = LocalDate.parse((String) isoDate);
+        picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        TestApp.idle();
+    }
+
+    /** "Uygula" with a range the screen refuses: the message of the dialog it shows, then closed. */
+    private static String refusal() {
+        TestApp.clickText("Uygula");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String message = shadowOf(dialog).getMessage().toString();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.idle();
+        return message;
     }
 
     private static void click(View view) {
