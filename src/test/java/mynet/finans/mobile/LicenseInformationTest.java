@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import com.mirovel.android.mynet.view.license.inapp.list.InAppProductListScreen;
 import com.mirovel.android.mynet.view.license.info.LicenseInformationScreen;
 import com.mirovel.android.mynet.view.mypageandmarket.mypage.MyPageScreen;
+import com.mirovel.android.mynet.view.user.InvoiceInfoScreen;
 import com.mirovel.android.mynet.view.user.UserLoginScreen;
 
 import org.junit.After;
@@ -46,7 +47,10 @@ public class LicenseInformationTest {
         TestApp.waitForScreen(UserLoginScreen.class);
         UserTest.type(R.id.screenUserLogin_editText_username, "ayse.yilmaz");
         UserTest.type(R.id.screenUserLogin_editText_password, "Borsa2026!");
-        UserTest.clickAndAwaitDialog("Giriş Yap", null).dismiss();
+        TestApp.clickText("Giriş Yap");
+        TestApp.waitForScreen(InvoiceInfoScreen.class);
+        TestApp.current().onBackPressed();
+        TestApp.waitForScreen(UserLoginScreen.class);
         TestApp.current().onBackPressed();
         TestApp.waitForScreen(LicenseInformationScreen.class);
         TestApp.clickText("Lisans Satın Al");
