@@ -33,6 +33,9 @@ public class CheckStatusTest {
 
     private static final String LOGGED_OUT = "Hesabınıza farklı bir cihazdan giriş yapmaktasınız.";
 
+    /** The watch asks once a minute; its next check comes within this time. */
+    private static final long NEXT_CHECK = 75_000;
+
     /** The process ends: the service is destroyed and its checks stop. */
     @After
     public void endProcess() throws Exception {
@@ -60,7 +63,7 @@ public class CheckStatusTest {
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(UserTest.user().isUserLogin());
 
-        AlertDialog loggedOut = awaitNextCheck(before);
+        AlertDialog loggedOut = UserTest.awaitDialog(before, NEXT_CHECK);
         assertTrue(UserTest.message(loggedOut).startsWith(LOGGED_OUT));
         assertFalse(UserTest.user().isUserLogin());
 
@@ -82,7 +85,7 @@ public class CheckStatusTest {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 
         // The app's own session ("mobile") keeps the user.
-        TestApp.waitFor(() -> lastSessionCheckTime() > asked, 75_000);
+        TestApp.waitFor(() -> lastSessionCheckTime() > asked, NEXT_CHECK);
         TestApp.idle();
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(UserTest.user().isUserLogin());
@@ -90,7 +93,7 @@ public class CheckStatusTest {
         // A minute later the watch asks again. "15dk Gecikmeli" starts the main screen again on
         // My page, without the login.
         TestApp.backend().data("sessions").put("ayse.yilmaz", "web");
-        AlertDialog loggedOut = awaitNextCheck(before);
+        AlertDialog loggedOut = UserTest.awaitDialog(before, NEXT_CHECK);
         assertFalse(UserTest.user().isUserLogin());
         MainActivity old = (MainActivity) TestApp.current();
         loggedOut.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -98,12 +101,6 @@ public class CheckStatusTest {
         TestApp.waitForScreen(MyPageScreen.class);
         TestApp.settle();
         assertTrue(((MainActivity) TestApp.current()).getCurrentScreen() instanceof MyPageScreen);
-    }
-
-    /** The dialog the watch's next check shows; it asks once a minute. */
-    private static AlertDialog awaitNextCheck(AlertDialog previous) {
-        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != previous && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 75_000);
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static long lastSessionCheckTime() {

@@ -378,7 +378,7 @@ public class TechnicalAnalysisTest {
     private static String refusal() {
         TestApp.clickText("Uygula");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        String message = shadowOf(dialog).getMessage().toString();
+        String message = UserTest.message(dialog);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestApp.idle();
         return message;

@@ -234,11 +234,14 @@ public final class TestApp {
         return null;
     }
 
+    /** How long a step may take before a wait gives up. */
+    static final long WAIT = 15000;
+
     /**
      * Runs the main looper and follows started activities until the condition holds.
      */
     public static void waitFor(BooleanSupplier condition) {
-        waitFor(condition, 15000);
+        waitFor(condition, WAIT);
     }
 
     public static void waitFor(BooleanSupplier condition, long timeoutMillis) {

@@ -243,7 +243,11 @@ public class UserTest {
     }
 
     static AlertDialog awaitDialog(AlertDialog previous) {
-        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != previous && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return awaitDialog(previous, TestApp.WAIT);
+    }
+
+    static AlertDialog awaitDialog(AlertDialog previous, long timeoutMillis) {
+        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != previous && ShadowAlertDialog.getLatestAlertDialog().isShowing(), timeoutMillis);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
