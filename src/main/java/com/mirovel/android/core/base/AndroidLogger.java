@@ -167,24 +167,24 @@ public class AndroidLogger implements Logger {
     @Override
     public void eventScreen(String screenName) {
         if (!isDebug) return;
-        log(Log.VERBOSE, getTag("ScreenEvent"), screenName);
+        log(Log.VERBOSE, "ScreenEvent", screenName);
     }
     @Override
     public void eventCrash(Throwable throwable) {
         if (!isDebug) return;
-        printStackTraceWithException(getTag("Exception"), "", throwable, 0, true);
+        printStackTraceWithException("Exception", "", throwable, 0, true);
     }
 
     @Override
     public void evenIdentifier(String identifier) {
         if (!isDebug) return;
-        log(Log.VERBOSE, getTag("UDID"), identifier);
+        log(Log.VERBOSE, "UDID", identifier);
     }
 
     @Override
     public void eventTag(String key, String value) {
         if (!isDebug) return;
-        log(Log.VERBOSE, getTag("SendTag"), key + ": " + value);
+        log(Log.VERBOSE, "SendTag", key + ": " + value);
     }
 
 
@@ -245,7 +245,7 @@ public class AndroidLogger implements Logger {
             // Each cause is logged as its own entry. With an empty note the first cause is headed
             // " - Caused By: ", and the heading grows by that suffix for each further cause.
             if (throwable != null && throwable.getCause() != null && printCauses)
-                printStackTraceWithException(tag, note + " - Caused By: ", throwable.getCause(), level, printCauses);
+                printStackTraceWithException(tag, note + " - Caused By: ", throwable.getCause(), level + 1, printCauses);
 
         } catch (Exception ex) {
             // Failures while formatting go to standard error and never reach the caller.
@@ -293,6 +293,7 @@ public class AndroidLogger implements Logger {
     private void log(Integer level, String tag, Object message) {
 
 
+        String rawTag = tag;
         tag = getTag(tag);
         String messageText = getMessage(message);
 
@@ -314,7 +315,7 @@ public class AndroidLogger implements Logger {
 
         // Follows a null message with the current stack trace so the calling site shows up.
         if (messageText.startsWith("NULLFLOG"))
-            stackTrace(tag);
+            stackTrace(rawTag);
 
     }
 
