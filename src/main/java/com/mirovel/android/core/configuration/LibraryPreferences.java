@@ -76,7 +76,7 @@ public class LibraryPreferences {
 
         this.checkTradeLogoutOnCheckStatusBind = true;
 
-        this.backwardCompatable = false;
+        this.backwardCompatable = backwardCompatable;
 
         this.fcmAppName = "";
     }
