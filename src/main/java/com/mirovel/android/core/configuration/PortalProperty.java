@@ -162,10 +162,12 @@ public class PortalProperty {
     }
 
     public LabelMap getLabels() {
-        // Passes an explicit null default. The EMPTY map written below affects only later reads.
+        // Passes an explicit null default. When nothing is stored, the EMPTY map is stored and returned.
         LabelMap labelMap = storageManager.get(LabelMap.class, "SP_LABEL_LIST", null);
-        if (labelMap == null)
-            storageManager.put(LabelMap.class, "SP_LABEL_LIST", LabelMap.EMPTY);
+        if (labelMap == null) {
+            labelMap = LabelMap.EMPTY;
+            storageManager.put(LabelMap.class, "SP_LABEL_LIST", labelMap);
+        }
         return labelMap;
     }
 
