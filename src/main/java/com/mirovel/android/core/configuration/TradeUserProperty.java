@@ -67,7 +67,7 @@ public class TradeUserProperty {
     }
 
     public void removeTradeUserFromStorage(StorageManager storageManager, String key){
-        storageManager.putSecure(TradeUser.class, "PDATA_TRADE_USER", TradeUser.EMPTY);
+        storageManager.putSecure(TradeUser.class, key, TradeUser.EMPTY);
     }
 
     /**
