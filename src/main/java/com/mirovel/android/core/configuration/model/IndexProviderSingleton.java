@@ -14,4 +14,8 @@ public final class IndexProviderSingleton implements IndexProvider, Serializable
     private IndexProviderSingleton() {
     }
 
+    private Object readResolve() {
+        return INSTANCE;
+    }
+
 }
