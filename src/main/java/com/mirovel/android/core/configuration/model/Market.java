@@ -67,6 +67,7 @@ public class Market implements JasonableObject, Indexable {
         this.showDesc = showDesc;
         this.longDesc = longDesc;
         this.overrideSymbols = overrideSymbols;
+        this.showInList = true;
         this.subMarketList = subMarketList;
     }
 
