@@ -61,6 +61,7 @@ public class ModulePermission extends JasonableObjectStringify {
         this.warning = warning;
         this.fromCloud = fromCloud;
         this.params = params;
+        this.data = new HashMap<>();
         this.modulePermissionFilterList = modulePermissionFilterList;
     }
 
