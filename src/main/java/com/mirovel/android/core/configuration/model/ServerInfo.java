@@ -118,7 +118,7 @@ public class ServerInfo extends JasonableObjectStringify {
      */
     public void updateMessageTemplate(JSONObject jsonObject) {
         isContinue = jsonObject.optInt("iscontinue", 1) == 1;
-        jsonObject.optString("link", "");
+        redirectURL = jsonObject.optString("link", "");
         serverMessage = jsonObject.optString("message", "");
         messageButtonLabel = jsonObject.optString("messageBtnLbl", "Tamam");
         linkButtonLabel = jsonObject.optString("linkBtnLbl", "Git");
