@@ -77,8 +77,8 @@ public class Symbol implements Indexable {
         this.searchCode = StringUtilities.stripSpecialChars(code);
         this.searchDescription = StringUtilities.stripSpecialChars(description);
 
-        this.searchCode = StringUtilities.stripSpecialChars(displayCode);
-        this.searchDescription = StringUtilities.stripSpecialChars(displayDesc);
+        this.searchDisplayCode = StringUtilities.stripSpecialChars(displayCode);
+        this.searchDisplayDescription = StringUtilities.stripSpecialChars(displayDesc);
 
         // newsAlarmCode always mirrors priceAlarmCode and fcmNewsAlarmCode mirrors cloudCode; no
         // argument sets them separately.
@@ -152,6 +152,8 @@ public class Symbol implements Indexable {
 
         this.searchCode = symbol.getSearchCode();
         this.searchDescription = symbol.getSearchDescription();
+        this.searchDisplayCode = symbol.getSearchDisplayCode();
+        this.searchDisplayDescription = symbol.getSearchDisplayDescription();
 
         this.underlyingSecurity = symbol.getUnderlyingSecurity();
         this.board = symbol.getBoard();
