@@ -39,7 +39,7 @@ public class TradeContract extends Symbol {
     public static final Comparator<TradeContract> USC_COMPARATOR = new Comparator<TradeContract>() {
         @Override
         public int compare(TradeContract symbol1, TradeContract symbol2) {
-            if (symbol1.futureOpsiyonType.equals(symbol2.futureOpsiyonType)) {
+            if (orEmpty(symbol1.futureOpsiyonType).equals(orEmpty(symbol2.futureOpsiyonType))) {
                 /* Tipleri ayni */
 
                 int i1 =
@@ -56,12 +56,16 @@ public class TradeContract extends Symbol {
                     return NumberUtilities.compareInteger(i2, i1);
                 }
             } else {
-                return symbol1.futureOpsiyonType.compareTo(symbol2.futureOpsiyonType);
+                return orEmpty(symbol1.futureOpsiyonType).compareTo(orEmpty(symbol2.futureOpsiyonType));
             }
         }
     };
 
     private static Map<String, Integer> underlyingSecurityPriorityMap;
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
 
     /**
      * These fields hide Symbol's fields of the same names. getUnderlyingSecurity and getBoard
@@ -95,13 +99,14 @@ public class TradeContract extends Symbol {
     }
 
     /**
-     * Passes underlyingSecurity only to Symbol. This class's own fields get no initializer on this
-     * path and stay null.
+     * Passes underlyingSecurity to Symbol and keeps it in this class's field. The other fields of
+     * this class get no initializer on this path and stay null.
      */
     public TradeContract(String code, String symbolDescription, String searchSymbolDescription, int digitCount, String searchMarketId,
             String lastMarketId,
             String underlyingSecurity, String cloudCode) {
         super(code, symbolDescription, searchSymbolDescription, digitCount, searchMarketId, lastMarketId, underlyingSecurity, cloudCode);
+        this.underlyingSecurity = underlyingSecurity;
     }
 
     protected TradeContract(JSONObject jsonObject) throws JSONException {
@@ -190,7 +195,9 @@ public class TradeContract extends Symbol {
         jsonObject.put("fos", futureOpsiyonType);
         jsonObject.put("par", type);
         jsonObject.put("poc", putCall);
-        jsonObject.put("stp", strikePrice);
+        if (strikePrice != null && !strikePrice.isNaN()) {
+            jsonObject.put("stp", strikePrice);
+        }
         return jsonObject;
     }
 
