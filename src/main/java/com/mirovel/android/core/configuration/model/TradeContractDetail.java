@@ -128,8 +128,7 @@ public class TradeContractDetail extends TradeContract implements TradeSymbol {
                 depthPermission = ModulePermission.create(ModulePermissionType.DEPTH, true, true, "", false, new HashMap<>(), new ArrayList<>());
             }
         }
-        // Created only once. clearDepths and updateDepths call clear() on it, so they expect this
-        // to have run first or a non-null list to have come from a parcel.
+        // Created only once. clearDepths and updateDepths also create it when it is still null.
         if (symbolDepthLevelList == null) {
             symbolDepthLevelList = new DefaultArrayList<>(SymbolDepthLevel.EMPTY);
         }
@@ -152,6 +151,9 @@ public class TradeContractDetail extends TradeContract implements TradeSymbol {
 
     public void clearDepths() {
         depthSize = 0;
+        if (symbolDepthLevelList == null) {
+            symbolDepthLevelList = new DefaultArrayList<>(SymbolDepthLevel.EMPTY);
+        }
         symbolDepthLevelList.clear();
         this.hasDepth = false;
     }
@@ -162,6 +164,9 @@ public class TradeContractDetail extends TradeContract implements TradeSymbol {
      * and leaves depthSize 0.
      */
     public void updateDepths(List<SymbolDepthLevel> depthLevelList) {
+        if (symbolDepthLevelList == null) {
+            symbolDepthLevelList = new DefaultArrayList<>(SymbolDepthLevel.EMPTY);
+        }
         if (depthLevelList != null && depthLevelList.size() > 0) {
             this.depthSize = depthLevelList.size();
             symbolDepthLevelList.clear();
@@ -170,6 +175,7 @@ public class TradeContractDetail extends TradeContract implements TradeSymbol {
         } else {
             this.depthSize = depthLevelList == null ? 0 : depthLevelList.size();
             symbolDepthLevelList.clear();
+            this.hasDepth = false;
         }
     }
 
