@@ -102,7 +102,7 @@ public class TradeStock extends Symbol {
         json.put("par", this.type);
         json.put("gse", this.isGrossSettl);
         json.put("poc", this.putCall);
-        json.put("stp", this.strikePrice);
+        json.put("stp", this.strikePrice != null && this.strikePrice.isNaN() ? null : this.strikePrice);
         json.put("exd", this.expireDate);
         return json;
     }
