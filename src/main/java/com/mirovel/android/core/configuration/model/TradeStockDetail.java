@@ -148,11 +148,11 @@ public class TradeStockDetail extends TradeStock implements TradeSymbol {
     }
 
 
-    /**
-     * Requires symbolDepthLevelList to be non-null.
-     */
     public void clearDepths() {
         depthSize = 0;
+        if (symbolDepthLevelList == null) {
+            symbolDepthLevelList = new DefaultArrayList<>(SymbolDepthLevel.EMPTY);
+        }
         symbolDepthLevelList.clear();
         this.hasDepth = false;
     }
@@ -163,6 +163,9 @@ public class TradeStockDetail extends TradeStock implements TradeSymbol {
      * depthSize to 0.
      */
     public void updateDepths(List<SymbolDepthLevel> list) {
+        if (symbolDepthLevelList == null) {
+            symbolDepthLevelList = new DefaultArrayList<>(SymbolDepthLevel.EMPTY);
+        }
         if (list != null && list.size() > 0) {
             depthSize = list.size();
             symbolDepthLevelList.clear();
@@ -171,6 +174,7 @@ public class TradeStockDetail extends TradeStock implements TradeSymbol {
         } else {
             depthSize = list == null ? 0 : list.size();
             symbolDepthLevelList.clear();
+            this.hasDepth = false;
         }
     }
 
