@@ -157,6 +157,7 @@ public class UserMyPage implements JasonableObject, Stringify, Indexable {
             Symbol deliverySymbol = symbolList.get(i);
             if (symbol != null && symbol.getCode() != null && symbol.getCode().equals(deliverySymbol.getCode())) {
                 symbolList.remove(i);
+                i--;
             }
         }
         System.nanoTime();
