@@ -40,6 +40,9 @@ public class DailyOrderTabDefinitionList extends JasonableArrayStringify {
         for (int i = 0; i < dailyOrderTabDefinitionList.size(); i++) {
             DailyOrderTabDefinition tabDefinition = dailyOrderTabDefinitionList.get(i);
             DailyOrderTabDefinition parentTabDefinition = parentDailyOrderTabDefinitionList.getTab(tabDefinition.getId());
+            if (parentTabDefinition == null || parentTabDefinition == DailyOrderTabDefinition.EMPTY) {
+                continue;
+            }
             tabDefinition.updateFromParent(parentTabDefinition);
         }
     }
