@@ -42,10 +42,10 @@ public class TradeUserLoginParameters extends JasonableObjectStringify implement
     @Override
     public void fromJSON(JSONObject jsonObject) throws JSONException {
         // A null object leaves traderId null and the map as it was. A non-null object must contain
-        // both "traderId" and "tradeUserInfo", or JSONException is thrown.
+        // "tradeUserInfo", or JSONException is thrown; a missing or null "traderId" gives null.
         if (jsonObject != null) {
 
-            traderId = jsonObject.getString("traderId");
+            traderId = jsonObject.isNull("traderId") ? null : jsonObject.getString("traderId");
 
             JSONObject infoobj = jsonObject.getJSONObject("tradeUserInfo");
             Iterator<String> keys = infoobj.keys();
