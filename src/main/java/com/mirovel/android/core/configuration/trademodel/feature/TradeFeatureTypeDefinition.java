@@ -59,9 +59,13 @@ public abstract class TradeFeatureTypeDefinition<T extends TradeFeatureType> imp
             final JSONArray typesDefinitionsJSONArray = jsonObject.getJSONArray("typedefinitions");
             for (int i = 0; i < typesDefinitionsJSONArray.length(); i++) {
                 final JSONObject typeJSONObject = typesDefinitionsJSONArray.getJSONObject(i);
-                // "sid" is required here and throws if absent. An unknown or empty sid resolves to
-                // the empty type.
-                T type = this.getById(typeJSONObject.getString("sid"));
+                // "sid" is required here and throws if absent. An empty sid is skipped; an unknown
+                // sid resolves to the empty type.
+                final String sid = typeJSONObject.getString("sid");
+                if (sid.length() == 0) {
+                    continue;
+                }
+                T type = this.getById(sid);
                 // A new instance is appended only when no real type has this id. For a known id,
                 // the existing instance, possibly a shared constant, is updated in place.
                 if (TradeFeatureType.isEmpty(type) || (this.getEmptyType() == type)) {
