@@ -28,10 +28,10 @@ public class MirovelIntegration {
         boolean isDebug = (0 != (MirovelIntegration.context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
         String packageName = MirovelIntegration.context.getApplicationInfo().packageName;
         // ApplicationInfo.name is set only when the manifest declares an Application class.
-        // Otherwise the app label resource is used.
+        // Otherwise the app label is used.
         String appName = (MirovelIntegration.context.getApplicationInfo().name != null)
                 ? MirovelIntegration.context.getApplicationInfo().name
-                : MirovelIntegration.context.getString(MirovelIntegration.context.getApplicationInfo().labelRes);
+                : MirovelIntegration.context.getApplicationInfo().loadLabel(MirovelIntegration.context.getPackageManager()).toString();
 
         IntegrationFabric.init();
         IntegrationFirebase.init(context);
