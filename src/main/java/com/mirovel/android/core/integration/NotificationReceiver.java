@@ -134,9 +134,12 @@ public abstract class NotificationReceiver {
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(context, createNotificationChannel(context));
-        // Only positive resource ids are applied, so the -1 defaults skip both icons.
+        // Only positive resource ids are applied; an unset small icon falls back to the app icon,
+        // and an unset big icon is skipped.
         if (MirovelIntegration.getPreferences().getNotificationSmallIcon() > 0) {
             notificationCompatBuilder.setSmallIcon(MirovelIntegration.getPreferences().getNotificationSmallIcon());
+        } else {
+            notificationCompatBuilder.setSmallIcon(context.getApplicationInfo().icon);
         }
         if (MirovelIntegration.getPreferences().getNotificationBigIcon() > 0) {
             notificationCompatBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
