@@ -63,7 +63,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                         NotificationReceiver.getNotificationBroadcastIntent("FROM_MIROVEL_SHOW", title, "",
                                 remoteMessage.getData().get("body"), ""));
             } else if (remoteMessage.getNotification() != null
-                    && remoteMessage.getNotification().getBody().length() > 0
+                    && remoteMessage.getNotification().getBody() != null && remoteMessage.getNotification().getBody().length() > 0
                     && from.equals(MirovelIntegration.getPreferences().getFcmMirovelSenderId())
                     && remoteMessage.getData().get("fromConsole") != null) {
 
