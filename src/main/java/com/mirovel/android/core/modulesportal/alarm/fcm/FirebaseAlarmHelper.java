@@ -398,10 +398,10 @@ public class FirebaseAlarmHelper extends BaseHelper {
 
         if (check) {
 
-            // The price part of a combined request always uses FCMFieldType.LAST; the fieldType
-            // argument is only used when price is the only flag set.
+            // The price part of a combined request uses the given fieldType, as a price-only
+            // request does.
             if (isPrice)
-                requestAddAlarm(symbol, conditionType, FCMFieldType.LAST, false, false, FNumber.create(value), fcmAlarmAddRequestForBoth);
+                requestAddAlarm(symbol, conditionType, fieldType, false, false, FNumber.create(value), fcmAlarmAddRequestForBoth);
             if (isNews)
                 requestAddAlarm(symbol, FCMConditionType.NONE, FCMFieldType.NONE, true, false, FNumber.create(0.0), fcmNewsAlarmAddRequestForBoth);
             if (isSignal)
