@@ -34,7 +34,7 @@ public class FCMAlarmDeleteRequest extends FCMAlarmRequestBase {
 
     @Override
     public String getTag() {
-        return "FCMAlarmAddRequest";
+        return "FCMAlarmDeleteRequest";
     }
 
     /**
