@@ -64,7 +64,7 @@ public class FCMUpdateTokenRequest extends FCMAlarmRequestBase {
         // If no reminder URL is configured, a fixed default host is used so the request always has
         // a base URL.
         if (StringUtilities.isEmpty(reminderURL)){
-            reminderURL="http://alerts.example/web-alert-server";
+            reminderURL="https://alerts.example/web-alert-server";
         }
         return RequestURL.create(reminderURL, "/updateFirebaseToken");
     }
