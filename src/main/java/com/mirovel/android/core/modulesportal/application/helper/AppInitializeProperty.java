@@ -37,6 +37,8 @@ public class AppInitializeProperty {
 
     public AppInitializeProperty syncMyPageWithDefaults(boolean mergeMyPageWithDefaults) {
 
+        this.mergeMyPageWithDefaults = mergeMyPageWithDefaults;
+
         return this;
     }
 
