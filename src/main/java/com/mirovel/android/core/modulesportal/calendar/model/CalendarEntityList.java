@@ -64,10 +64,10 @@ public class CalendarEntityList {
             if (tmpEntity == null) {
                 continue;
             }
-            // Only entries with parentId 0 collect children: every remaining entry whose parentId
-            // equals their groupId. Attached entries are nulled so they are skipped below. Nesting
-            // is therefore one level deep.
-            if (tmpEntity.getParentId() == 0) {
+            // Only entries with parentId 0 and a non-zero groupId collect children: every remaining
+            // entry whose parentId equals their groupId. Attached entries are nulled so they are
+            // skipped below. Nesting is therefore one level deep.
+            if (tmpEntity.getParentId() == 0 && tmpEntity.getGroupId() != 0) {
                 for (int j = 0; j < tmpEntityList.length; j++) {
                     CalendarEntity tmpEntity2 = tmpEntityList[j];
                     if (tmpEntity2 == null) {
