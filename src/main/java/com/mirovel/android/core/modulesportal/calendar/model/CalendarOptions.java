@@ -194,7 +194,8 @@ public class CalendarOptions {
      */
     public boolean isFiltered() {
         // Now mode alone turns filtering on, even when every filter list is empty.
-        return isFiltered || isNow;
+        return isFiltered || isNow || !filterImportanceList.isEmpty()
+                || !filterPeriodList.isEmpty() || !filterCountryList.isEmpty();
     }
 
     /**
