@@ -89,7 +89,7 @@ public class TechnicalAnalysisProperties {
         } else if (periodType == PeriodType.OTUZ_DAKIKALIK
                 && fromDateTime.numDaysFrom(toDateTime) > 7) {
 
-            fromDateTime = toDateTime.minusDays(30);
+            fromDateTime = toDateTime.minusDays(7);
         } else if (periodType == PeriodType.BES_DAKIKALIK
                 && fromDateTime.numDaysFrom(toDateTime) > 7) {
 
