@@ -134,7 +134,7 @@ public class TechnicalAnalysisRequest extends MirovelRequestMultiple {
         }
         String query = urlQuery.toString();
         if (this.technicalAnalysisProperties.checkCurrencyChangeAllowed() && technicalAnalysisProperties.getCurrencyType() != ChartCurrencyType.DEFAULT)
-            if (query.contains("&"))
+            if (!query.isEmpty())
                 query += "&cur=" + technicalAnalysisProperties.getCurrencyType().getCode();
             else query += "cur=" + technicalAnalysisProperties.getCurrencyType().getCode();
 
