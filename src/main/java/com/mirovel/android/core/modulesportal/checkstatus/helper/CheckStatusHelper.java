@@ -73,14 +73,24 @@ public class CheckStatusHelper extends BaseHelper {
             FLog.i("CheckStatusHelper", "onMultiChartComplete: " + lastUpdate);
             // The listener is optional. Without one, results are still persisted.
             if (checkStatusCallback != null) {
-                uiCall(() -> checkStatusCallback.onComplete());
+                uiCall(() -> {
+                    CheckStatusCallback callback = checkStatusCallback;
+                    if (callback != null) {
+                        callback.onComplete();
+                    }
+                });
             }
         }
 
         @Override
         public void onError(ResponseInfo responseInfo) {
             if (checkStatusCallback != null) {
-                uiCall(() -> checkStatusCallback.onError(responseInfo.getRequestResult()));
+                uiCall(() -> {
+                    CheckStatusCallback callback = checkStatusCallback;
+                    if (callback != null) {
+                        callback.onError(responseInfo.getRequestResult());
+                    }
+                });
             }
         }
     };
