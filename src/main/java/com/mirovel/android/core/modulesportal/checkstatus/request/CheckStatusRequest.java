@@ -282,7 +282,7 @@ public class CheckStatusRequest extends MirovelRequest {
             String showInterstitial = responseJSONObject.optString("showFSBanner", "1");
             adProperty.saveCanShowInterstitial("1".equals(showInterstitial));
 
-            FLog.eventTag("ShowBanner", String.valueOf(responseJSONObject.optString("showMads", "1").equals("1")));
+            FLog.eventTag("ShowBanner", String.valueOf("1".equals(showBannerValue)));
             FLog.eventTag("ShowInterstitial", String.valueOf(responseJSONObject.optString("showFSBanner", "1").equals("1")));
 
             // Handed to the helper, which stores it as the last-update time used by
