@@ -54,6 +54,7 @@ public class CheckStatusManager {
     public void unbind() {
         if (getActivity() != null && getServiceConnection() != null) {
             getActivity().unbindService(getServiceConnection());
+            this.checkStatusService = null;
         }
     }
 
