@@ -106,6 +106,8 @@ public class CompanyEntity {
 
                 shareHolderEntityList.add(ShareHolderEntity.create(shareHolderArray[i]));
             }
+        } else if (shareholders.length() > 0) {
+            shareHolderEntityList.add(ShareHolderEntity.create(shareholders));
         }
     }
 
