@@ -91,7 +91,9 @@ public class SymbolDataItem extends Symbol {
     private SymbolDataItem(JSONObject jsonObject, int priority, boolean isIncremental) throws JSONException {
         super(jsonObject);
         updateCount = isIncremental ? 1 : 0;
-        updateDirection = ValueDirection.NEUTRAL;
+        dailyChangePercentageString = "";
+        dailyChangeString = "";
+        updateDirection = dailyChangeDirection = ValueDirection.NEUTRAL;
         this.priority = priority;
         updateDataFromJSONObject(jsonObject);
     }
@@ -158,7 +160,11 @@ public class SymbolDataItem extends Symbol {
                             : dailyChangePercentageString;
             this.dailyChange = FNumber.create(someDailyDiff).toDouble();
             // "09:30:00" gives 93000. "--:--" becomes "0000", which is 0.
-            lastUpdateTime = Integer.parseInt(jsonObject.optString("clo", "0").replace(":", "").replace("-", "0"));
+            try {
+                lastUpdateTime = Integer.parseInt(jsonObject.optString("clo", "0").replace(":", "").replace("-", "0"));
+            } catch (NumberFormatException e) {
+                lastUpdateTime = 0;
+            }
 
             // Only this branch sets isUpdated. Once true, it stays true on later payloads until a
             // baseline parse or a payload without "las" clears it.
