@@ -192,9 +192,9 @@ public class MyPageHelper extends BaseHelper {
 
                 @Override
                 public void onError(ResponseInfo responseInfo) {
-                    // Retries after each error except when the sequential error count is exactly
+                    // Retries after each error until the sequential error count reaches
                     // 3.
-                    if (responseInfo.getErrorCountSequential() != 3)
+                    if (responseInfo.getErrorCountSequential() < 3)
                         requestManager.executeSingleRequest(signalListRequest);
                 }
 
