@@ -63,9 +63,9 @@ public class MarketSymbolListRequestImpl extends MirovelRequest implements Marke
 
     @Override
     public void setColumnCount(int columnCount) {
-        // Stored one higher, so getFields reads slots 0 to columnCount inclusive:
-        // setColumnCount(3) covers fields[0] to fields[3].
-        this.columnCount = columnCount + 1;
+        // getFields reads slots 0 to columnCount - 1:
+        // setColumnCount(3) covers fields[0] to fields[2].
+        this.columnCount = columnCount;
     }
 
     @Override
@@ -231,7 +231,7 @@ public class MarketSymbolListRequestImpl extends MirovelRequest implements Marke
                 }
             }
 
-            // Drops the trailing comma. With an empty list, setColumnCount(1), fields[0]="las" and
+            // Drops the trailing comma. With an empty list, setColumnCount(2), fields[0]="las" and
             // fields[1]="abc", the result is "cod,gro,abc".
             return fieldList.isEmpty() ? "" : fieldList.substring(0, fieldList.length() - 1);
         }
