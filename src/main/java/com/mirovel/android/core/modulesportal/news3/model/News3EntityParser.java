@@ -94,6 +94,7 @@ public class News3EntityParser {
 
 		if (isInitialRequest || news3EntityList == null) {
 			news3EntityList = new IndexedList<>(new News3Entity());
+			beforeSize = 0;
 		}
 
 		List<News3Entity> tempList = new ArrayList<>();
@@ -203,7 +204,7 @@ public class News3EntityParser {
 
 		// Only the sender's title is used, and only to prefix KAP titles. The title is read again
 		// from "header" each time, so the prefix never stacks on update.
-		if (jsonObject.has("sender")) {
+		if (jsonObject.optJSONObject("sender") != null) {
 			JSONObject senderObject = jsonObject.optJSONObject("sender");
 
 			News3Sender sender = new News3Sender();
