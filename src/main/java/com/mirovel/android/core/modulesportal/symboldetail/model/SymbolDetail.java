@@ -136,9 +136,9 @@ public class SymbolDetail extends Symbol {
     public void updateFromJSON(JSONObject jsonObject, DetailDefinition detailDefinition) throws JSONException {
         showColor = "1".equals(jsonObject.optString("sco", "0"));
         percentageDailyDifferenceLabel = jsonObject.optString("lla", "");
-        symbolDetailBasicData.update(jsonObject);
         symbolDetailDataList.clear();
         updateSymbolDetailData(jsonObject.getJSONArray("d"), detailDefinition);
+        symbolDetailBasicData.update(jsonObject);
         FLog.r("SymbolDetail", "BelowGraph");
         // An existing belowGraphData is updated in place rather than replaced, so callers holding
         // that reference see the new values.
@@ -314,9 +314,14 @@ public class SymbolDetail extends Symbol {
 
     public boolean hasDepth() {
         // True if any of the three depth permissions is shown.
-        return modulePermissionMap.get(ModulePermissionType.DEPTH).isShow()
-                || modulePermissionMap.get(ModulePermissionType.DEPTH_1P).isShow()
-                || modulePermissionMap.get(ModulePermissionType.DEPTH_2).isShow();
+        return isPermissionShown(ModulePermissionType.DEPTH)
+                || isPermissionShown(ModulePermissionType.DEPTH_1P)
+                || isPermissionShown(ModulePermissionType.DEPTH_2);
+    }
+
+    private boolean isPermissionShown(ModulePermissionType permissionType) {
+        ModulePermission permission = modulePermissionMap.get(permissionType);
+        return permission != null && permission.isShow();
     }
 
     public boolean hasGraph() {
