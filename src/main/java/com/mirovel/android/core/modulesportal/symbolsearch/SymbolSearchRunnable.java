@@ -24,7 +24,7 @@ public class SymbolSearchRunnable implements Runnable {
     private Callback callback;
 
 
-    private int id;
+    private volatile int id;
 
     private SymbolProperty symbolProperty;
     private UserProperty userProperty;
