@@ -84,11 +84,17 @@ public class PriceSteps {
             priceStepList.add(PriceStep.create(floorPrice, ceilPrice, minPriceStep, digitCount));
         } else if (minPriceStep > 0 && lastPrice > 0) {
             // Example: last 10.00 and step 0.01 give a band from 9.80 to 10.20.
-            priceStepList.add(PriceStep.create(lastPrice - minPriceStep * 20d, lastPrice + minPriceStep * 20d, minPriceStep, digitCount));
+            floorPrice = lastPrice - minPriceStep * 20d;
+            ceilPrice = lastPrice + minPriceStep * 20d;
+            priceStepList.add(PriceStep.create(floorPrice, ceilPrice, minPriceStep, digitCount));
         } else if (minPriceStep > 0 && buyPrice > 0) {
-            priceStepList.add(PriceStep.create(buyPrice - minPriceStep * 20d, buyPrice + minPriceStep * 20d, minPriceStep, digitCount));
+            floorPrice = buyPrice - minPriceStep * 20d;
+            ceilPrice = buyPrice + minPriceStep * 20d;
+            priceStepList.add(PriceStep.create(floorPrice, ceilPrice, minPriceStep, digitCount));
         } else if (minPriceStep > 0 && sellPrice > 0) {
-            priceStepList.add(PriceStep.create(sellPrice - minPriceStep * 20d, sellPrice + minPriceStep * 20d, minPriceStep, digitCount));
+            floorPrice = sellPrice - minPriceStep * 20d;
+            ceilPrice = sellPrice + minPriceStep * 20d;
+            priceStepList.add(PriceStep.create(floorPrice, ceilPrice, minPriceStep, digitCount));
         }
         generatePriceList();
     }
