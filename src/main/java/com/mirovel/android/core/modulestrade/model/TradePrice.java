@@ -128,6 +128,12 @@ public class TradePrice {
     }
 
     @Override
+    public int hashCode() {
+        final long bits = Double.doubleToLongBits(value == 0.0d ? 0.0d : value);
+        return (int) (bits ^ (bits >>> 32));
+    }
+
+    @Override
     public String toString() {
         return "TradePrice{" +
                 "value=" + value +
