@@ -71,8 +71,8 @@ public class SimpleURLModeSettingsRequest extends MirovelRequest {
       // and brokerList are read.
       mergeSettings(jsonObject);
 
-      // A response without a "connectionurls" object throws here; the catch below then swallows it
-      // and the callback is not called.
+      // A response without a "connectionurls" object throws here; the catch below then reports a
+      // null result through the callback.
       String dataURL = jsonObject.getJSONObject("connectionurls").optString("dataURL", "");
 
       String tradeURL = jsonObject.getJSONObject("connectionurls").optString("tradeURL", "");
@@ -93,6 +93,9 @@ public class SimpleURLModeSettingsRequest extends MirovelRequest {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      if (callback != null) {
+        callback.onComplete(null);
+      }
     }
   }
 
