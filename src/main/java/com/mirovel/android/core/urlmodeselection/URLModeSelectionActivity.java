@@ -414,6 +414,7 @@ public class URLModeSelectionActivity extends Activity {
 
             MirovelCore.module().provideRequestManager().executeSingleRequest(request);
         }
+        hideProgressDialog();
     }
 
     private void showProgressDialog() {
@@ -435,7 +436,7 @@ public class URLModeSelectionActivity extends Activity {
 
         try {
 
-            if (progressDialog != null && progressDialog.isShowing()) {
+            if (progressDialog != null) {
                 boolean allLoaded = true;
                 for (Map.Entry<URLMode, Boolean> e : settingsUrlsLoadedMap.entrySet()) {
                     if (!e.getValue()) {
