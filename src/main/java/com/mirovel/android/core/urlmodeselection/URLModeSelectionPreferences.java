@@ -106,14 +106,14 @@ public class URLModeSelectionPreferences extends JasonableObjectStringify
     {
         // Key names must match those read in fromJSON, or a saved object will not load back.
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("urlMode", urlMode);
-        jsonObject.put("settingsURL", settingsURL);
-        jsonObject.put("dataURL", dataURL);
-        jsonObject.put("tradeURL", tradeURL);
-        jsonObject.put("tradeKey", tradeKey);
-        jsonObject.put("traderId", traderId);
-        jsonObject.put("tradeSslVerifyType", tradeSslVerifyType);
-        jsonObject.put("traderWebLoginURL", traderWebLoginURL);
+        jsonObject.put("urlMode", urlMode != null ? urlMode : "");
+        jsonObject.put("settingsURL", settingsURL != null ? settingsURL : "");
+        jsonObject.put("dataURL", dataURL != null ? dataURL : "");
+        jsonObject.put("tradeURL", tradeURL != null ? tradeURL : "");
+        jsonObject.put("tradeKey", tradeKey != null ? tradeKey : "");
+        jsonObject.put("traderId", traderId != null ? traderId : "");
+        jsonObject.put("tradeSslVerifyType", tradeSslVerifyType != null ? tradeSslVerifyType : "");
+        jsonObject.put("traderWebLoginURL", traderWebLoginURL != null ? traderWebLoginURL : "");
         return jsonObject;
     }
 }
