@@ -253,6 +253,12 @@ public class FDate implements Comparable<FDate>, Parcelable
     }
 
     @Override
+    public int hashCode()
+    {
+        return (dateTime == null ? 0 : dateTime.hashCode());
+    }
+
+    @Override
     public String toString()
     {
         return (dateTime == null ? "null" : dateTime.toString());
