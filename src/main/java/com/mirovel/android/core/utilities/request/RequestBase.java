@@ -216,10 +216,8 @@ public abstract class RequestBase implements Request {
 
             if (!isExceptionCancelled(exception)) {
                 getConnectionReport().setRequestError(exception.toString());
-                // callOnError already notifies requestCallback with status 0 unless cancelled. The
-                // next line adds a second notification with -1.
-                callOnError(RequestResult.FAIL_PARAMETERS, 0, "", "", null, exception);
-                requestCallback.onComplete(this.getClass(), -1, getTag());
+                // callOnError notifies requestCallback with -1 unless cancelled.
+                callOnError(RequestResult.FAIL_PARAMETERS, 0, -1, "", "", null, exception);
             }
 
             return;
@@ -242,15 +240,12 @@ public abstract class RequestBase implements Request {
             // without pinging.
             if (errorCountSequential.get() == 0) {
                 if (checkConnectionViaPing()) {
-                    callOnError(RequestResult.FAIL_CANNOT_REACH_SERVER, 0, "", "", null, exception);
-                    requestCallback.onComplete(this.getClass(), -1, getTag());
+                    callOnError(RequestResult.FAIL_CANNOT_REACH_SERVER, 0, -1, "", "", null, exception);
                 } else {
-                    callOnError(RequestResult.FAIL_NOT_CONNECTED, 0, "", "", null, exception);
-                    requestCallback.onComplete(this.getClass(), -2, getTag());
+                    callOnError(RequestResult.FAIL_NOT_CONNECTED, 0, -2, "", "", null, exception);
                 }
             } else {
-                callOnError(RequestResult.FAIL_CONNECTION, 0, "", "", null, exception);
-                requestCallback.onComplete(this.getClass(), -3, getTag());
+                callOnError(RequestResult.FAIL_CONNECTION, 0, -3, "", "", null, exception);
             }
 
             getConnectionReport().setResponseError(exception.toString());
@@ -263,7 +258,6 @@ public abstract class RequestBase implements Request {
         } else {
             getConnectionReport().setResponseError("Response Empty");
             callOnError(RequestResult.FAIL_RESPONSE_EMPTY, 0, "", "");
-            requestCallback.onComplete(this.getClass(), 204, getTag());
         }
     }
 
@@ -321,7 +315,6 @@ public abstract class RequestBase implements Request {
             if (exception != null) {
                 getConnectionReport().setSuccess(false);
                 callOnError(RequestResult.FAIL_RESPONSE_EXCEPTION, responseCode, "", "", lastModified, exception);
-                requestCallback.onComplete(this.getClass(), responseCode, getTag());
             } else {
                 getConnectionReport().setSuccess(true);
                 // Debug lines are delivered before the success callback.
@@ -337,21 +330,17 @@ public abstract class RequestBase implements Request {
                     getConnectionReport().setSuccess(false);
                     getConnectionReport().setResponseError("Response Empty");
                     callOnError(RequestResult.FAIL_RESPONSE_EMPTY, responseCode, "", "", null);
-                    requestCallback.onComplete(this.getClass(), responseCode, getTag());
                 }
             }
         } else if (responseCode == 204) {
             getConnectionReport().setSuccess(false);
             getConnectionReport().setResponseError("Response Empty");
             callOnError(RequestResult.FAIL_RESPONSE_EMPTY, responseCode, "", "", null);
-            requestCallback.onComplete(this.getClass(), responseCode, getTag());
         } else if (responseCode == 304) {
             // 304 goes through onError with lastModified, so the caller can keep its cached data.
             callOnError(RequestResult.NOT_MODIFIED, responseCode, "", "", lastModified);
-            requestCallback.onComplete(this.getClass(), responseCode, getTag());
         } else if (responseCode == 401) {
             callOnError(RequestResult.NOT_AUTHORIZED, responseCode, "", "", lastModified);
-            requestCallback.onComplete(this.getClass(), responseCode, getTag());
         } else {
             try {
                 getConnectionReport().setSuccess(false);
@@ -363,13 +352,11 @@ public abstract class RequestBase implements Request {
                         response.body() != null ? response.body().string() : "",
                         lastModified
                 );
-                requestCallback.onComplete(this.getClass(), responseCode, getTag());
             } catch (Exception e) {
                 getConnectionReport().setSuccess(false);
                 getConnectionReport().setResponseError(e.toString());
                 FLog.exception(getTag(), e);
                 callOnError(RequestResult.FAIL_SERVER, responseCode, "", "", lastModified, e);
-                requestCallback.onComplete(this.getClass(), responseCode, getTag());
             }
         }
 
@@ -393,11 +380,17 @@ public abstract class RequestBase implements Request {
      * exception counts as not connected.
      */
     private boolean checkConnectionViaPing() {
+        Process process = null;
         try {
-            return Runtime.getRuntime().exec("ping -c 1 google.com").waitFor() == 0;
+            process = Runtime.getRuntime().exec("ping -c 1 google.com");
+            return process.waitFor() == 0;
         } catch (Exception e) {
             FLog.exception(e);
             return false;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
@@ -410,11 +403,17 @@ public abstract class RequestBase implements Request {
     }
 
     protected void callOnParseError(String json) {
-        callOnError(RequestResult.FAIL_PARSE, 0, "", json, "", null);
-        requestCallback.onComplete(this.getClass(), -5, getTag());
+        callOnError(RequestResult.FAIL_PARSE, 0, -5, "", json, "", null);
     }
 
     protected void callOnError(RequestResult requestResult, int statusCode, String responseHeaderMessage, String result, String lastModified, Exception exception) {
+        callOnError(requestResult, statusCode, statusCode, responseHeaderMessage, result, lastModified, exception);
+    }
+
+    /**
+     * requestCallback receives callbackCode: the HTTP status or a local code (-1, -2, -3, -5).
+     */
+    private void callOnError(RequestResult requestResult, int statusCode, int callbackCode, String responseHeaderMessage, String result, String lastModified, Exception exception) {
         String deobfuscatedResult = result;
 
         // The text form of the error body is turned back into bytes with the platform charset. If
@@ -452,7 +451,7 @@ public abstract class RequestBase implements Request {
 
         if (!isCancelled) {
             if (requestCallback != null) {
-                requestCallback.onComplete(this.getClass(), statusCode, getTag());
+                requestCallback.onComplete(this.getClass(), callbackCode, getTag());
             }
 
             ResponseInfo responseInfo = ResponseInfo.create(requestResult, getRequestResultMessage(requestResult), statusCode, responseHeaderMessage, lastModified, this, exception);
