@@ -8,6 +8,7 @@ import com.mirovel.android.core.base.lifecycle.LifecycleUtils;
 import com.mirovel.android.core.utilities.thread.ThreadUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -17,16 +18,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Tracks requests by unique tag: the active request, its pending or repeating future, a loop run
- * count, and the lifecycle providers that decide visibility. These are plain HashMaps, used from
- * the caller's thread, the UI thread and background tasks.
+ * count, and the lifecycle providers that decide visibility. These maps are used from the caller's
+ * thread, the UI thread and background tasks; all four maps are synchronized.
  */
 public class RequestManagerImpl implements RequestManager {
 
     private static final String TAG = "RequestManager";
-    private Map<String, Integer> requestCountMap = new HashMap<>();
-    private Map<String, Request> activeRequestMap = new HashMap<>();
-    private Map<String, ScheduledFuture> scheduledFutureMap = new HashMap<>();
-    private Map<String, Set<WeakReference<LifecycleStateProvider>>> lifecycleStateProviderMap = new HashMap<>();
+    private Map<String, Integer> requestCountMap = Collections.synchronizedMap(new HashMap<String, Integer>());
+    private Map<String, Request> activeRequestMap = Collections.synchronizedMap(new HashMap<String, Request>());
+    private Map<String, ScheduledFuture> scheduledFutureMap = Collections.synchronizedMap(new HashMap<String, ScheduledFuture>());
+    private Map<String, Set<WeakReference<LifecycleStateProvider>>> lifecycleStateProviderMap = Collections.synchronizedMap(new HashMap<String, Set<WeakReference<LifecycleStateProvider>>>());
     private AtomicInteger requestId = new AtomicInteger();
 
     /**
