@@ -57,13 +57,13 @@ public class ResponseInfo {
 
             totalCount = 1;
 
-            successCount = 1;
+            successCount = requestResult == RequestResult.SUCCESS ? 1 : 0;
 
-            errorCount = 1;
+            errorCount = requestResult == RequestResult.SUCCESS ? 0 : 1;
 
-            successCountSequential = 1;
+            successCountSequential = requestResult == RequestResult.SUCCESS ? 1 : 0;
 
-            errorCountSequential = 1;
+            errorCountSequential = requestResult == RequestResult.SUCCESS ? 0 : 1;
 
         }
 
