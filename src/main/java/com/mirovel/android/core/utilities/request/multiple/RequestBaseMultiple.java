@@ -123,6 +123,7 @@ public abstract class RequestBaseMultiple implements Request {
             } catch (Exception e) {
                 FLog.exception(getTag(), "", e);
                 onRequestPropertyError();
+                return;
             }
 
             FLog.d(getTag(), "run, Requests: " + requestPropertyList.size() + " - Responses: " + responsePropertyList.size());
@@ -191,6 +192,7 @@ public abstract class RequestBaseMultiple implements Request {
                     FLog.exception(getTag(), e);
                 }
 
+                boolean enqueued = false;
                 if (request != null) {
                     OkHttpClient client = null;
                     try {
@@ -201,7 +203,11 @@ public abstract class RequestBaseMultiple implements Request {
                     if (client != null) {
                         client.newCall(request)
                                 .enqueue(new MultipleRequestCallback(requestPropertyList.get(i), i));
+                        enqueued = true;
                     }
+                }
+                if (!enqueued) {
+                    setResponse(i, ResponseProperty.createError(requestPropertyList.get(i), RequestResult.FAIL_CONNECTION, 0, "", ""));
                 }
 
             }
@@ -225,13 +231,12 @@ public abstract class RequestBaseMultiple implements Request {
 
         @Override
         public void onFailure(Call call, IOException e) {
-            responsePropertyList.set(index, ResponseProperty.createError(requestProperty, RequestResult.FAIL_CONNECTION, 0, "", ""));
             if (!isCancelled) {
                 FLog.exception(getTag(), "", e);
             } else {
                 FLog.e(getTag(), "Failed request is already cancelled.");
             }
-            callComplete();
+            setResponse(index, ResponseProperty.createError(requestProperty, RequestResult.FAIL_CONNECTION, 0, "", ""));
         }
 
         @Override
@@ -340,8 +345,7 @@ public abstract class RequestBaseMultiple implements Request {
             }
 
 
-            responsePropertyList.set(index, responseProperty);
-            callComplete();
+            setResponse(index, responseProperty);
         }
     }
 
@@ -351,6 +355,11 @@ public abstract class RequestBaseMultiple implements Request {
 
     protected abstract String getDeviceId();
 
+
+    private synchronized void setResponse(int index, ResponseProperty responseProperty) {
+        responsePropertyList.set(index, responseProperty);
+        callComplete();
+    }
 
     private void callComplete() {
         for (int i = 0; i < responsePropertyList.size(); i++) {
