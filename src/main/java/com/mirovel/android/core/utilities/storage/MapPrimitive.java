@@ -45,6 +45,9 @@ public class MapPrimitive extends JasonableObjectStringify {
         JSONObject jsonObject = new JSONObject();
         for (String key : map.keySet()) {
             Object value = map.get(key);
+            if (value == null) {
+                continue;
+            }
             jsonObject.put(key, new JSONArray().put(value.getClass().getSimpleName()).put(String.valueOf(value)));
         }
         return jsonObject;
