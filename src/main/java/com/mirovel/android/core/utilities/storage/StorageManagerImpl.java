@@ -55,10 +55,12 @@ public class StorageManagerImpl implements StorageManager {
      * new instance is built; later calls with other values get the existing one.
      */
     public static StorageManagerImpl create(final Context context, final String appName) {
-        if (weakSingleInstance == null || weakSingleInstance.get() == null) {
-            weakSingleInstance = new WeakReference<>(new StorageManagerImpl(context, appName));
+        StorageManagerImpl instance = weakSingleInstance == null ? null : weakSingleInstance.get();
+        if (instance == null) {
+            instance = new StorageManagerImpl(context, appName);
+            weakSingleInstance = new WeakReference<>(instance);
         }
-        return weakSingleInstance.get();
+        return instance;
     }
 
     @Override
@@ -243,15 +245,16 @@ public class StorageManagerImpl implements StorageManager {
 
     private void removePrimitive(String key) {
         getPrimitiveMap().remove(key);
+        sharedPreferences.edit().remove(key).apply();
         savePrimitiveMap();
     }
 
     /**
-     * The cache entry goes at once; the file and the backup entry are deleted later on the writer
-     * thread.
+     * The cache entry is marked empty at once; the file and the backup entry are deleted later on
+     * the writer thread.
      */
     private void removeObject(String key) {
-        getObjectCacheMap().remove(key);
+        getObjectCacheMap().put(key, EMPTY_OBJECT);
         deleteObject(key);
     }
 
