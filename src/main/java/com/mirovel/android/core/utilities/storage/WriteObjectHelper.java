@@ -13,8 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Queue of pending writes and deletes, handled one item per run on the storage executor. Adds and
- * cleanup take the lock; run() reads item 0 without it.
+ * Queue of pending writes and deletes, handled one item per run on the storage executor. Adds,
+ * cleanup and run()'s read of item 0 take the lock.
  */
 public class WriteObjectHelper implements Runnable {
 
@@ -40,14 +40,17 @@ public class WriteObjectHelper implements Runnable {
 
     @Override
     public void run() {
-        // Extra scheduled runs end here once earlier runs have cleared their items.
-        if (writeObjectItemList == null || writeObjectItemList.size() == 0) {
-            return;
-        }
+        WriteObjectItem item;
+        synchronized (lock) {
+            // Extra scheduled runs end here once earlier runs have cleared their items.
+            if (writeObjectItemList == null || writeObjectItemList.size() == 0) {
+                return;
+            }
 
-        // The item is not removed here; the cleanup after the operation removes it together with
-        // older items for the same key.
-        WriteObjectItem item = writeObjectItemList.get(0);
+            // The item is not removed here; the cleanup after the operation removes it together with
+            // older items for the same key.
+            item = writeObjectItemList.get(0);
+        }
         if (item.opearationType == OperationType.DELETE) {
             deleteObject(item.key);
         } else {
@@ -113,11 +116,10 @@ public class WriteObjectHelper implements Runnable {
             }
 
             context.deleteFile(key);
-            FileOutputStream outputStream = context.openFileOutput(key, Context.MODE_PRIVATE);
-            OutputStreamWriter streamWriter = new OutputStreamWriter(outputStream);
-            streamWriter.write(str);
-            streamWriter.close();
-            outputStream.close();
+            try (FileOutputStream outputStream = context.openFileOutput(key, Context.MODE_PRIVATE);
+                 OutputStreamWriter streamWriter = new OutputStreamWriter(outputStream)) {
+                streamWriter.write(str);
+            }
 
         } catch (Exception e) {
             // A failed write is logged and not retried; its item is still cleared below.
