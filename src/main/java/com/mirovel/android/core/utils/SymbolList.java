@@ -65,7 +65,7 @@ public class SymbolList<T extends Symbol> implements Parcelable, JasonableObject
     protected SymbolList(Parcel in) {
         int summary = in.readInt();
         if (summary > 0)
-            defaultValue = (T) Parcels.unwrap(in.readParcelable(ClassLoader.getSystemClassLoader()));
+            defaultValue = (T) Parcels.unwrap(in.readParcelable(SymbolList.class.getClassLoader()));
 
         // Must run after defaultValue is read, because init hands it to every collection.
         init();
@@ -73,7 +73,7 @@ public class SymbolList<T extends Symbol> implements Parcelable, JasonableObject
         int count = in.readInt();
         if (count > 0)
             for (int i = 0; i < count; i++)
-                addSymbolToList(-1, (T) Parcels.unwrap(in.readParcelable(ClassLoader.getSystemClassLoader())));
+                addSymbolToList(-1, (T) Parcels.unwrap(in.readParcelable(SymbolList.class.getClassLoader())));
 
     }
 
@@ -115,7 +115,7 @@ public class SymbolList<T extends Symbol> implements Parcelable, JasonableObject
      */
     public void remove(T symbol) {
         list.remove(symbol);
-        symbolCodeMap.remove(symbol.getCode());
+        if (symbolCodeMap.get(symbol.getCode()) == symbol) symbolCodeMap.remove(symbol.getCode());
         symbolCloudCodeMap.remove(symbol.getCloudCode());
         symbolMobileCodeMap.remove(symbol.getMobileCode());
         symbolAlarmCodeMap.remove(symbol.getPriceAlarmCode());
@@ -257,7 +257,7 @@ public class SymbolList<T extends Symbol> implements Parcelable, JasonableObject
         if (isSymbolEmpty(symbol)) symbol = getByCode(code);
         if (isSymbolEmpty(symbol)) symbol = getByMobileCode(code);
         if (isSymbolEmpty(symbol)) symbol = getByAlarmCode(code);
-        if (isSymbolEmpty(symbol) && code.endsWith("EN")) symbol = getByCode(code.replace("EN", ""));
+        if (isSymbolEmpty(symbol) && code.endsWith("EN")) symbol = getByCode(code.substring(0, code.length() - 2));
         if (isSymbolEmpty(symbol) && (code.endsWith("V") || code.endsWith("G") || code.endsWith("F")))
             symbol = getByCode(code.substring(0, code.length() - 1));
         if (isSymbolEmpty(symbol)) symbol = getByContinuousCode(code);
