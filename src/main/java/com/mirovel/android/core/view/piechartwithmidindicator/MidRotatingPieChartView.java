@@ -288,11 +288,15 @@ public class MidRotatingPieChartView<T> extends View {
         float dy = event.getY() - centerY;
         double distance = Math.sqrt(dx * dx + dy * dy);
         if (distance < innerRadius) {
-            midRotatingPieChartListener.onMiddleItemClick();
+            if (midRotatingPieChartListener != null) {
+                midRotatingPieChartListener.onMiddleItemClick();
+            }
             return true;
         }
         if (distance > outerRadius || data.isEmpty()) {
-            midRotatingPieChartListener.onOutsideClick();
+            if (midRotatingPieChartListener != null) {
+                midRotatingPieChartListener.onOutsideClick();
+            }
             return true;
         }
 
@@ -303,7 +307,9 @@ public class MidRotatingPieChartView<T> extends View {
             index++;
         }
         rotateTo(index);
-        midRotatingPieChartListener.onSliceClick(index, data.get(index));
+        if (midRotatingPieChartListener != null) {
+            midRotatingPieChartListener.onSliceClick(index, data.get(index));
+        }
         return true;
     }
 
