@@ -57,23 +57,28 @@ public class PieChartWithMidIndicator<T> extends FrameLayout {
     }
 
     /**
-     * Each callback forwards straight to midRotatingPieChartListener, so that listener must be set
-     * before the chart reports any event.
+     * Each click callback forwards to midRotatingPieChartListener when one has been set.
      */
     private MidRotatingPieChartView.MidRotatingPieChartListener<T> pieChartListener = new MidRotatingPieChartView.MidRotatingPieChartListener<T>() {
         @Override
         public void onSliceClick(int index, T chart) {
-            midRotatingPieChartListener.onSliceClick(index, chart);
+            if (midRotatingPieChartListener != null) {
+                midRotatingPieChartListener.onSliceClick(index, chart);
+            }
         }
 
         @Override
         public void onMiddleItemClick() {
-            midRotatingPieChartListener.onMiddleItemClick();
+            if (midRotatingPieChartListener != null) {
+                midRotatingPieChartListener.onMiddleItemClick();
+            }
         }
 
         @Override
         public void onOutsideClick() {
-            midRotatingPieChartListener.onOutsideClick();
+            if (midRotatingPieChartListener != null) {
+                midRotatingPieChartListener.onOutsideClick();
+            }
         }
 
         @Override
