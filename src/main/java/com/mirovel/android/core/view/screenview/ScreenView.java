@@ -203,6 +203,8 @@ public class ScreenView extends FrameLayout implements LifecycleOwner, Lifecycle
         }
 
 
+        lifecycleRegistry.markState(Lifecycle.State.CREATED);
+
         // If onScreenResume runs within these 700 ms, it removes this callback, so a quick pause
         // and resume never reports the screen as invisible.
         uiHandler.postDelayed(changeIsVisibleToUserToFalse, 700);
@@ -379,7 +381,7 @@ public class ScreenView extends FrameLayout implements LifecycleOwner, Lifecycle
      * Window detach and activity stop can both arrive, but the screen pauses only once.
      */
     private void moveToPauseState(String from) {
-        if (this.screenState != ScreenState.PAUSE) {
+        if (this.screenState != ScreenState.PAUSE && this.screenState != ScreenState.DESTROYED) {
             this.screenState = ScreenState.PAUSE;
             if (debuggable) {
                 FLog.i(logTag(), "MoveToPause: source: " + from);
