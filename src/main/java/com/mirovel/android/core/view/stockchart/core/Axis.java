@@ -146,12 +146,13 @@ public class Axis {
             return;
 
         labelEnd = Float.NEGATIVE_INFINITY;
+        if (isDrawMaxMin)
+            drawLabel(canvas, rect, getAxisRange().getViewMin(), false);
         for (double value : getLineValues()) {
             drawLabel(canvas, rect, value, false);
         }
         if (isDrawMaxMin) {
             drawLabel(canvas, rect, getAxisRange().getViewMax(), false);
-            drawLabel(canvas, rect, getAxisRange().getViewMin(), false);
         }
         if (isDrawLastValue) {
             for (SeriesBase series : parent.getSeries()) {
@@ -199,7 +200,7 @@ public class Axis {
         float centerY;
 
         if (isHorizontal()) {
-            x = Math.max(area.left + textWidth / 2, Math.min(area.right - textWidth / 2, coordinate)) - textWidth / 2;
+            x = Math.max(plot.left + textWidth / 2, Math.min(plot.right - textWidth / 2, coordinate)) - textWidth / 2;
             // A label that would run into the one before it is left out.
             if (x < labelEnd)
                 return;
