@@ -79,7 +79,8 @@ public class MynetBannerHelper {
                         FLog.d(TAG, "Ad Loaded");
                         // The view is attached only once it has loaded, so a failed load leaves
                         // the container empty.
-                        container.addView(publisherAdView);
+                        if (publisherAdView.getParent() == null)
+                            container.addView(publisherAdView);
                     }
 
                     @Override
