@@ -151,9 +151,9 @@ public class InAppHelper extends BaseHelper {
 
         @Override
         public void onSuccess(ResponseInfo responseInfo, InAppProductList inAppProductList) {
-            // The parameter shadows the field, hence InAppHelper.this. The field's contents are
-            // replaced rather than the reference.
-            InAppHelper.this.inAppProductList.updateList(inAppProductList.getList());
+            // The parameter shadows the field, hence InAppHelper.this. The reference is replaced,
+            // so the shared EMPTY instance is never filled.
+            InAppHelper.this.inAppProductList = inAppProductList;
             list_productId.clear();
             // Keeps the id list in step with the product list, so the inventory request covers
             // exactly these products.
