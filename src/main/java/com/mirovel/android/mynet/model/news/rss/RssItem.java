@@ -80,7 +80,7 @@ public class RssItem implements Comparable<RssItem>, Parcelable {
   public RssItem(Parcel in) {
     // Everything travels in one Bundle; keys here must match those written in writeToParcel, or
     // that field comes back null. pubDate is stored as Serializable and cast back to Date.
-    Bundle data = in.readBundle();
+    Bundle data = in.readBundle(RssItem.class.getClassLoader());
     this.title = data.getString("title");
     this.link = data.getString("link");
     this.pubDate = (Date) data.getSerializable("pubDate");
@@ -310,10 +310,12 @@ public class RssItem implements Comparable<RssItem>, Parcelable {
    * @return the formatted date
    */
   public String getFormattedDate() {
-    // Recomputed from pubDate on every call in the Istanbul time zone, replacing any value given
-    // to setFormattedDate; the stored result is what gets written to the parcel.
-    formattedDate = DateUtilities.format(FDate.forInstant(pubDate.getTime(), FDate.TIME_ZONE_ISTANBUL),
-      "DD.MM.YYYY hh:mm");
+    // When pubDate is set, recomputed from it on every call in the Istanbul time zone, replacing
+    // any value given to setFormattedDate; the stored result is what gets written to the parcel.
+    if (pubDate != null) {
+      formattedDate = DateUtilities.format(FDate.forInstant(pubDate.getTime(), FDate.TIME_ZONE_ISTANBUL),
+        "DD.MM.YYYY hh:mm");
+    }
 
     return formattedDate;
   }
