@@ -93,8 +93,7 @@ public class RssReader implements Runnable {
     SAXParserFactory spf;
     SAXParser sp;
     XMLReader xr;
-    try {
-      InputStream inputStream = url.openStream();
+    try (InputStream inputStream = url.openStream()) {
       spf = SAXParserFactory.newInstance();
       sp = spf.newSAXParser();
       xr = sp.getXMLReader();
