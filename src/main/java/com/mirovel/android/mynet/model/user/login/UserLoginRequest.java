@@ -5,6 +5,7 @@ import com.mirovel.android.core.base.FLog;
 import com.mirovel.android.core.base.MirovelRequest;
 import com.mirovel.android.core.utilities.fxml.FXMLObject;
 import com.mirovel.android.core.utilities.request.RequestParameters;
+import com.mirovel.android.core.utilities.request.RequestResult;
 import com.mirovel.android.core.utilities.request.RequestType;
 import com.mirovel.android.core.utilities.request.RequestURL;
 import com.mirovel.android.core.utilities.request.model.RequestInfo;
@@ -92,6 +93,7 @@ public class UserLoginRequest extends MirovelRequest {
       }
     } catch (Exception e) {
       FLog.exception(e);
+      callOnError(RequestResult.FAIL_PARSE, 0, "", "");
     }
   }
 
