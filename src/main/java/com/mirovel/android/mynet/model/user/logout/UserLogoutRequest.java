@@ -12,6 +12,7 @@ import com.mirovel.android.core.utilities.request.model.RequestInfo;
 import com.mirovel.android.core.utilities.request.model.ResponseInfo;
 import com.mirovel.android.mynet.model.user.data.User;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import dagger.Component;
@@ -79,12 +80,15 @@ public class UserLogoutRequest extends MirovelRequest {
     protected void onSuccess(ResponseInfo responseInfo, String message) {
         try {
             // optString returns "" for absent keys, so the callback gets empty strings rather than
-            // null. If the JSON is malformed, the error is logged and the callback is never
+            // null. If the JSON is malformed, the error is logged and the callback's onError is
             // called.
             JSONObject body = new JSONObject(message);
             String username = body.optString("username");
             String activeDevice = body.optString("active_device");
             userLogoutRequestCallback.onSuccess(responseInfo, username , activeDevice);
+        } catch (JSONException e) {
+            FLog.exception(e);
+            userLogoutRequestCallback.onError(responseInfo, message);
         } catch (Exception e) {
             FLog.exception(e);
         }
