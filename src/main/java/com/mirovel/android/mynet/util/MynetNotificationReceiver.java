@@ -32,11 +32,17 @@ import com.squareup.picasso.Target;
 
 import org.json.JSONObject;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Sends push tokens on to NotificationHelper and turns pushes into notifications. It opens symbol
  * detail on click and shows an image notification when a media URL is present.
  */
 public class MynetNotificationReceiver extends NotificationReceiver {
+    // Picasso holds targets weakly, so pending ones are kept here until they finish. Main thread only.
+    private static final Set<Target> PENDING_TARGETS = new HashSet<>();
+
     @Override
     protected void onToken(String tokenType, String value) {
         FLog.e("MynetNotificationReceiver", "MynetNotificationReceiver: " + tokenType + " - " + value);
@@ -107,14 +113,20 @@ public class MynetNotificationReceiver extends NotificationReceiver {
                 .load(imageUrl)
                 .noFade()
                 .into(new Target() {
+                          {
+                              PENDING_TARGETS.add(this);
+                          }
+
                           @Override
                           public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                              PENDING_TARGETS.remove(this);
                               showImageNotification(context, showInApp, notifyDesc, title, bitmap);
                           }
 
                           @Override
                           public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                              PENDING_TARGETS.remove(this);
+                              handleMirovelNotification(context, title, bundle);
                           }
 
                           @Override
