@@ -34,6 +34,11 @@ public class FAdView extends FrameLayout {
 
     private boolean isReady;
 
+    public FAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
     public FAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
