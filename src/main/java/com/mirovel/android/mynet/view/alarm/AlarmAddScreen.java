@@ -385,9 +385,9 @@ public class AlarmAddScreen extends BaseScreenView {
   };
 
   private void showAlarmAlertialog(String msg) {
-    // Messages are parsed as HTML, so the "\n" joins built by the callbacks show up as plain
-    // whitespace, not line breaks.
-    getDialogHelper().showAlertDialog(Html.fromHtml(msg));
+    // Messages are parsed as HTML, so the "\n" joins built by the callbacks are turned into
+    // "<br>" first to keep them as line breaks.
+    getDialogHelper().showAlertDialog(Html.fromHtml(msg.replace("\n", "<br>")));
   }
 
   private SymbolDetailCallback symbolDetailCallback = new SymbolDetailCallback() {
@@ -439,12 +439,12 @@ public class AlarmAddScreen extends BaseScreenView {
 
     @Override protected void onSymbolDataFail(ResponseInfo resp, String failMessage) {
       getDialogHelper().showAlertDialog(resp.getRequestResult());
-      stateLayout.setStateProgressOverContent();
+      stateLayout.setStateContent();
     }
 
     @Override protected void onSymbolDataError(ResponseInfo resp) {
       getDialogHelper().showAlertDialog(resp.getRequestResult());
-      stateLayout.setStateProgressOverContent();
+      stateLayout.setStateContent();
     }
   };
 
