@@ -168,10 +168,11 @@ public class AlarmListAdapter extends RecyclerSwipeAdapter<AlarmListAdapter.Alar
         public void onClick(View v) {
             alarmListViewHolder.swipeLayout.close();
 
-            if (callback != null) {
-                // The position is read at click time, so it reflects moves since the last bind.
+            // The position is read at click time, so it reflects moves since the last bind.
+            int position = alarmListViewHolder.getAdapterPosition();
+            if (callback != null && position != RecyclerView.NO_POSITION) {
                 // With no callback set, the click only closes the row.
-                callback.onRemoveClicked(alarmItemList.get(alarmListViewHolder.getAdapterPosition()));
+                callback.onRemoveClicked(alarmItemList.get(position));
             }
         }
     }
