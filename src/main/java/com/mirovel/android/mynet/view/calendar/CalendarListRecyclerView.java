@@ -74,8 +74,8 @@ public class CalendarListRecyclerView extends androidx.recyclerview.widget.Recyc
 
 
         CalendarListSectionedAdapter.Section[] dummy = new CalendarListSectionedAdapter.Section[sectionList.size()];
-        // Each call builds a new wrapper, and each wrapper registers its own observer on the
-        // shared flat adapter.
+        // Each call builds a new wrapper; a wrapper observes the shared flat adapter only while it
+        // is attached.
         calendarListSectionedAdapter = new CalendarListSectionedAdapter(getContext(), R.layout.row_calendar_section, calendarListAdapter);
         calendarListSectionedAdapter.setSections(sectionList.toArray(dummy));
 

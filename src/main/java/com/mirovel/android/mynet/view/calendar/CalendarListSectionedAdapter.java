@@ -35,7 +35,7 @@ public class CalendarListSectionedAdapter extends RecyclerView.Adapter<RecyclerV
         mBaseAdapter = baseAdapter;
         mContext = context;
 
-        mBaseAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        mBaseObserver = new RecyclerView.AdapterDataObserver() {
 
             @Override
             public void onChanged() {
@@ -62,8 +62,22 @@ public class CalendarListSectionedAdapter extends RecyclerView.Adapter<RecyclerV
                 mValid = mBaseAdapter.getItemCount() > 0;
                 notifyItemRangeRemoved(positionStart, itemCount);
             }
-        });
+        };
 
+    }
+
+    private final RecyclerView.AdapterDataObserver mBaseObserver;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mBaseAdapter.registerAdapterDataObserver(mBaseObserver);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        mBaseAdapter.unregisterAdapterDataObserver(mBaseObserver);
     }
 
     protected class SectionViewHolder extends RecyclerView.ViewHolder {
