@@ -136,6 +136,7 @@ public class MainActivity extends BaseScreenActivity implements CheckStatusManag
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(checkStatusBroadcastReceiver);
         userLogoutReceiverHelper.onDestroy();
     }
 
