@@ -1,5 +1,6 @@
 package com.mirovel.android.mynet.view.news.detail;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -168,7 +169,11 @@ public class NewsDetailScreen extends BaseScreenView
       // Any non-empty URL opens in another app via ACTION_VIEW. Returning true keeps the web view
       // on the current page. An empty URL falls back to default handling.
       if (!StringUtilities.isEmpty(url)) {
-        getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try {
+          getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+          // No installed app handles this link; stay on the current page.
+        }
         return true;
       }
       return super.shouldOverrideUrlLoading(view, url);
