@@ -67,10 +67,11 @@ public class NewsListScreen extends BaseScreenView {
 
         @Override
         public void onComplete(ResponseInfo response, News3ListRequestType requestType, List<News3Entity> currentList, boolean hasAllData) {
-            // An empty result replaces the list with a message; the list and the refresh indicator
-            // are only updated when items exist.
+            // An empty result replaces the list with a message; the list is only updated when
+            // items exist.
             if (currentList.isEmpty()) {
                 stateLayout.setStateMessage().message(getLabelString(R.string.label_info_news_empty));
+                refreshLayout.setRefreshing(false);
             } else {
                 newsListRecyclerView.updateList(currentList, hasAllData);
                 stateLayout.setStateContent();
@@ -81,13 +82,16 @@ public class NewsListScreen extends BaseScreenView {
         @Override
         public void onError(ResponseInfo data, News3ListRequestType requestType) {
             // With no successful response yet, every error raises a dialog. Once data has arrived,
-            // errors stay silent except the second connection failure in a row, which also
-            // restores the content state so stale items remain visible.
+            // the content state is restored so stale items remain visible, and errors stay silent
+            // except the second connection failure in a row.
+            refreshLayout.setRefreshing(false);
             if (data.getSuccessCount() == 0) {
                 getDialogHelper().showAlertDialog(data.getRequestResult());
             } else if (data.getErrorCountSequential() == 2 && data.getRequestResult() == RequestResult.FAIL_CONNECTION) {
                 stateLayout.setStateContent();
                 getDialogHelper().showAlertDialog(data.getRequestResult());
+            } else {
+                stateLayout.setStateContent();
             }
         }
     };
@@ -133,7 +137,7 @@ public class NewsListScreen extends BaseScreenView {
             // not a result exists. Only the first result is passed on.
             onBackPressed();
             hideKeyboard();
-            if (items.get(0) != null) {
+            if (!items.isEmpty() && items.get(0) != null) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("BUNDLE_NEWS_TYPE", Parcels.wrap(currentNewsType));
                 bundle.putParcelable("BUNDLE_SYMBOL_ARRAY", Parcels.wrap(items.get(0)));
