@@ -58,7 +58,8 @@ public class SymbolDepthScreen extends BaseScreenView {
 
         setContentAndBind(R.layout.screen_symbol_depth);
 
-        modulePermission = Parcels.unwrap(extras.getParcelable("EXTRAS_MODULE_PERMISSION"));
+        if (extras != null)
+            modulePermission = Parcels.unwrap(extras.getParcelable("EXTRAS_MODULE_PERMISSION"));
 
         // Shows progress until the first callback switches to content or a message.
         stateLayout.setStateProgress();
