@@ -111,15 +111,15 @@ public class SymbolDetailDataAdapter extends RecyclerView.Adapter<SymbolDetailDa
                         && lastItemText_value.length() > 0
                         && !lastItemText_value.equals(valueText)) {
 
-                    // Both calls use the view's single animator, so the second one is set up on
-                    // top of the first.
-                    holder_item.textView_value.animate().alpha(0.5f).setDuration(300);
+                    // Both calls use the view's single animator, so the fade back starts once the
+                    // first one ends.
+                    holder_item.textView_value.animate().alpha(0.5f).setStartDelay(0).setDuration(300)
+                            .withEndAction(() -> holder_item.textView_value
 
-                    holder_item.textView_value
                             .animate()
                             .alpha(1f)
-                            .setStartDelay(300)
-                            .setDuration(300);
+                            .setStartDelay(0)
+                            .setDuration(300));
 
                 }
 
