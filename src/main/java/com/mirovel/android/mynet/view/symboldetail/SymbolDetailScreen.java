@@ -556,6 +556,9 @@ public class SymbolDetailScreen extends BaseCheckStatusScreenView {
 
     @OnClick({R.id.screenSymbolDetail_button_comments})
     public void onClickComments() {
+        if (symbolDetail == null) {
+            return;
+        }
         // With code "ABC" this produces the base URL followed by "?ticker=ABC&type=hisse".
         String url = MirovelCore.url().getURL("mynetCommentsURL") +
                 "?ticker=" + symbolDetail.getCode() + "&type=hisse";
