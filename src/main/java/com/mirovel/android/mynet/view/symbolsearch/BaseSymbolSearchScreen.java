@@ -56,7 +56,7 @@ public abstract class BaseSymbolSearchScreen extends BaseScreenView {
         symbolSearchAdapterPopular = new SymbolSearchAdapter(getActivity());
         symbolSearchAdapterPopular.setCallback(symbolSearchCallbackPopular);
         symbolSearchAdapterPopular.setHideRemoveAdd(getIsHideAddRemoveButton());
-        symbolSearchAdapterPopular.setContainsProvider(getContainsProvider());
+        symbolSearchAdapterPopular.setContainsProvider(getContainsProviderPopular());
 
         symbolSearchAdapter = new SymbolSearchAdapter(getActivity());
         symbolSearchAdapter.setCallback(symbolSearchCallback);
@@ -110,6 +110,7 @@ public abstract class BaseSymbolSearchScreen extends BaseScreenView {
     protected void onTextChanged(CharSequence s) {
         if (s.toString().isEmpty()) {
             textView_header.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.VISIBLE);
             listView.setAdapter(symbolSearchAdapterPopular);
 
         } else {
