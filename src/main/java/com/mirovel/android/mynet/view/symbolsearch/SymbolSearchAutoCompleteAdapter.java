@@ -19,6 +19,7 @@ import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.symbolsearch.SymbolSearchItem;
 
 import java.util.List;
+import java.util.Locale;
 
 import mynet.finans.mobile.R;
 
@@ -54,10 +55,10 @@ public class SymbolSearchAutoCompleteAdapter extends ArrayAdapter<SymbolSearchIt
         }
 
         holder.textView_symbolCode.setText(symbol.getCode(), TextView.BufferType.SPANNABLE);
-        String symbolCodeLow = symbol.getCode().toLowerCase();
+        String symbolCodeLow = symbol.getCode().toLowerCase(Locale.ROOT);
         // currentWord must be set through updateCurrentWord or clear() before rows are drawn. The
         // constructor leaves it null, which would throw here.
-        String currentWordLow = currentWord.toLowerCase();
+        String currentWordLow = currentWord.toLowerCase(Locale.ROOT);
 
         // highlight the typed prefix of the symbol code
         if (symbolCodeLow.startsWith(currentWordLow)) {
