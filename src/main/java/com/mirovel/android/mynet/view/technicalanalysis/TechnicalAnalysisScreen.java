@@ -830,7 +830,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
     @OnClick(2131230809)
     public void onClickDateApprove() {
         // Checks run in this order so that every later branch can dereference both selected dates:
-        // nulls first, then equal dates, reversed range, future start, the fixed earliest date,
+        // nulls first, then equal dates, reversed range, future dates, the fixed earliest date,
         // and finally a maximum span per period. Limits are 365 days for daily, 61 for hourly, 7
         // for five-minute and 2 for one-minute bars; weekly, monthly and yearly bars have no span
         // limit here. Only when every check passes is a from/to request sent.
@@ -848,7 +848,7 @@ public class TechnicalAnalysisScreen extends BaseScreenView {
             showWarningDialog(R.string.label_error_technicalanalysis_start_end_date_2);
         } else if (selectedEndDate.lt(selectedStartDate)) {
             showWarningDialog(R.string.label_error_technicalanalysis_start_end_date_1);
-        } else if (selectedStartDate.isInTheFuture(FDate.TIME_ZONE_ISTANBUL) || selectedStartDate.isInTheFuture(FDate.TIME_ZONE_ISTANBUL)) {
+        } else if (selectedStartDate.isInTheFuture(FDate.TIME_ZONE_ISTANBUL) || selectedEndDate.isInTheFuture(FDate.TIME_ZONE_ISTANBUL)) {
             showWarningDialog(R.string.Gelecekten_bir_tarih_secilemez);
         } else if (selectedStartDate.lt(earliestDate)) {
             showWarningDialog(R.string.label_error_technicalanalysis_start_end_date_3);
