@@ -125,7 +125,7 @@ public class TechnicalAnalysisSymbolSearchScreen extends BaseSymbolSearchScreen 
                 // Each item is inserted at index 0, so the sorted order comes out reversed. For
                 // example, sorted A, B, C ends up as C, B, A at the top.
                 for (int i = 0; i < this.addedExtraSymbols.size(); ++i) {
-                    newData.add(0, SymbolSearchItem.create(this.addedExtraSymbols.get(i), Group.getById(newData.get(i).getGroupId()).getName(), false, true, 1000));
+                    newData.add(0, SymbolSearchItem.create(this.addedExtraSymbols.get(i), Group.getById(this.addedExtraSymbols.get(i).getGroupId()).getName(), false, true, 1000));
                 }
             }
         }
