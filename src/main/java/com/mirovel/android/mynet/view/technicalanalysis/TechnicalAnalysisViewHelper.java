@@ -151,7 +151,7 @@ public class TechnicalAnalysisViewHelper {
      */
     public void clearExtraSymbols() {
         for (int i = 0; i < extraSymbolViewDataListMap.size(); i++) {
-            if (((ExtraSymbolViewData) extraSymbolViewDataListMap.valueAt(i)).getSymbol().getMobileCode().equals(symbol.getMobileCode())) {
+            if (!((ExtraSymbolViewData) extraSymbolViewDataListMap.valueAt(i)).getSymbol().getMobileCode().equals(symbol.getMobileCode())) {
                 mainArea.getSeries().remove(extraSymbolViewDataListMap.valueAt(i).getFirstLinearSeries());
                 mainArea.removeVirtualAxis(((ExtraSymbolViewData) extraSymbolViewDataListMap.valueAt(i)).getVirtualAxisId());
             }
