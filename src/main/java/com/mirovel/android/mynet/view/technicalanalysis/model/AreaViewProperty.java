@@ -24,6 +24,7 @@ public class AreaViewProperty {
 
     private int plotBackgroundColor;
     private int plotBorderColor;
+    private float plotBorderWidth;
     private Appearance.OutlineStyle plotBorderStyle;
 
     private int verticalAxisColor;
@@ -64,7 +65,7 @@ public class AreaViewProperty {
         areaBorderStyle = builder.areaBorderStyle;
         plotBackgroundColor = builder.plotBackgroundColor;
         plotBorderColor = builder.plotBorderColor;
-        float plotBorderWidth = builder.plotBorderWidth;
+        plotBorderWidth = builder.plotBorderWidth;
         plotBorderStyle = builder.plotBorderStyle;
         verticalAxisColor = builder.verticalAxisColor;
         verticalAxisWidth = builder.verticalAxisWidth;
@@ -131,6 +132,10 @@ public class AreaViewProperty {
 
     public int getPlotBorderColor() {
         return plotBorderColor;
+    }
+
+    public float getPlotBorderWidth() {
+        return plotBorderWidth;
     }
 
     public Appearance.OutlineStyle getPlotBorderStyle() {
