@@ -18,6 +18,7 @@ public class DateFormatProperty {
 
     private String dateFormatDailyPeriod;
     private String dateFormatWeeklyPeriod;
+    private String dateFormatMonthlyPeriod;
     private String dateFormatAnnualPeriod;
 
     private String dateFormatDefaultPeriod;
@@ -30,7 +31,7 @@ public class DateFormatProperty {
         this.dateFormat60MinutesPeriod = builder.dateFormat60MinutesPeriod;
         this.dateFormatDailyPeriod = builder.dateFormatDailyPeriod;
         this.dateFormatWeeklyPeriod = builder.dateFormatWeeklyPeriod;
-        String dateFormatMonthlyPeriod = builder.dateFormatMonthlyPeriod;
+        this.dateFormatMonthlyPeriod = builder.dateFormatMonthlyPeriod;
         this.dateFormatAnnualPeriod = builder.dateFormatAnnualPeriod;
         this.dateFormatDefaultPeriod = builder.dateFormatDefaultPeriod;
         this.dateFormatFull = builder.dateFormatFull;
@@ -51,7 +52,7 @@ public class DateFormatProperty {
         } else if (periodType == PeriodType.HAFTALIK) {
             return dateFormatWeeklyPeriod;
         } else if (periodType == PeriodType.AYLIK) {
-            return dateFormatAnnualPeriod;
+            return dateFormatMonthlyPeriod;
         }
 
         return dateFormatDefaultPeriod;
