@@ -169,7 +169,7 @@ public class UserLoginScreen extends BaseScreenView {
   @OnClick(R.id.screenUserLogin_button_login)
   public void onLoginClick() {
     // Both fields must be non-empty. The values are sent trimmed.
-    if (editText_username.getText().toString().isEmpty() || editText_password.getText().toString().isEmpty()) {
+    if (editText_username.getText().toString().trim().isEmpty() || editText_password.getText().toString().trim().isEmpty()) {
       getDialogHelper().showAlertDialog(R.string.mynet_error_account_all_fields);
     } else {
       userLoginHelper.request(
