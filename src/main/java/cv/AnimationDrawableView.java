@@ -14,6 +14,10 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class AnimationDrawableView extends AppCompatImageView {
 
+    public AnimationDrawableView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public AnimationDrawableView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
