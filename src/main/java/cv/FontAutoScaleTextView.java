@@ -104,10 +104,10 @@ public class FontAutoScaleTextView extends FontTextView {
         while (testTextSize >= minTextSize) {
             textPaint.setTextSize(testTextSize); // Set current test text size
             measuredWidth = textPaint.measureText(text); // Measure the current text
-            if (measuredWidth < availableWidth) {
+            if (measuredWidth < availableWidth || testTextSize <= minTextSize) {
                 break;
             }
-            testTextSize -= 1f;
+            testTextSize = Math.max(testTextSize - 1f, minTextSize);
         }
 
         // Use Android's text scaling to actually scale the view
