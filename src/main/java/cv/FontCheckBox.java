@@ -8,10 +8,15 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.mirovel.android.core.view.customfont.CustomFontHelper;
 
 /**
- * Checkbox whose typeface comes from CustomFontHelper. Only the three-argument constructor is
- * declared.
+ * Checkbox whose typeface comes from CustomFontHelper. The two- and three-argument constructors
+ * are declared.
  */
 public class FontCheckBox extends AppCompatCheckBox {
+    public FontCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
+    }
+
     public FontCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(attrs);
