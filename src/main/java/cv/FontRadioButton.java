@@ -8,10 +8,15 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.mirovel.android.core.view.customfont.CustomFontHelper;
 
 /**
- * Radio button whose typeface comes from CustomFontHelper. Only the three-argument constructor is
- * declared.
+ * Radio button whose typeface comes from CustomFontHelper. The two- and three-argument constructors
+ * are declared.
  */
 public class FontRadioButton extends AppCompatRadioButton {
+
+    public FontRadioButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs);
+    }
 
     public FontRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
