@@ -11,6 +11,10 @@ import com.mirovel.android.core.view.form.ValidationProvider;
  */
 public class FormEditText extends FontEditText implements FormView<FormEditText> {
 
+    public FormEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public FormEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
