@@ -15,6 +15,10 @@ import java.util.Set;
 public class FormViewGroup extends FrameLayout {
     private Set<FormView> childFormViewSet;
 
+    public FormViewGroup(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
     public FormViewGroup(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
     }
@@ -47,11 +51,11 @@ public class FormViewGroup extends FrameLayout {
     }
 
     /**
-     * Recurses into nested groups and adds to one cached set that is never cleared, so it only
-     * grows across calls. The field itself is returned.
+     * Recurses into nested groups and adds to one cached set, which is started afresh when called
+     * with this group itself. The field itself is returned.
      */
     public Set<FormView> getChildFormViews(ViewGroup viewGroup) {
-        if (this.childFormViewSet == null) {
+        if (this.childFormViewSet == null || viewGroup == this) {
             this.childFormViewSet = new HashSet<>();
         }
         for (int i = 0; i < viewGroup.getChildCount(); i++) {
