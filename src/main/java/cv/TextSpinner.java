@@ -32,6 +32,10 @@ public class TextSpinner extends TouchableFrameLayout {
     protected View.OnClickListener onClickListener;
     protected TextProvider textProvider;
 
+    public TextSpinner(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public TextSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Built from the same attributes and style as this layout, so spinner styling written on
