@@ -9,6 +9,11 @@ import com.mirovel.android.core.view.R;
 
 public class TintCheckBox extends FontCheckBox {
 
+    public TintCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
     public TintCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
