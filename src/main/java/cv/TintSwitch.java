@@ -20,6 +20,11 @@ public class TintSwitch extends SwitchCompat {
     private int tintColor = -1;
     private int tintColorSelected = -1;
 
+    public TintSwitch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
     public TintSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
