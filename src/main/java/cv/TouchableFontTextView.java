@@ -12,17 +12,20 @@ import com.mirovel.android.core.view.ViewUtilities;
  */
 public class TouchableFontTextView extends FontTextView {
     /**
-     * A field initializer runs after the superclass constructor. This starts as true once
-     * construction is done.
+     * A field initializer runs after the superclass constructor. This is reset to true before
+     * the constructor below reads the Touchable attribute.
      */
     private boolean isTouchable = true;
 
 
+    public TouchableFontTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
     public TouchableFontTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Called with null attrs, so the Touchable attribute is not read on this path and
-        // isTouchable stays true.
-        init(context, null);
+        // Read the Touchable attribute here, after the field initializer has run.
+        init(context, attrs);
     }
 
     @Override
