@@ -187,7 +187,7 @@ public class TechnicalAnalysisViewHelper {
 
         mainArea.getPlot().getAppearance().setFillColors(technicalAnalysisViewProperty.getMainAreaViewProperty().getPlotBackgroundColor());
         mainArea.getPlot().getAppearance().setOutlineColor(technicalAnalysisViewProperty.getMainAreaViewProperty().getPlotBorderColor());
-        mainArea.getPlot().getAppearance().setOutlineWidth(technicalAnalysisViewProperty.getMainAreaViewProperty().getPlotBorderColor());
+        mainArea.getPlot().getAppearance().setOutlineWidth(technicalAnalysisViewProperty.getMainAreaViewProperty().getPlotBorderWidth());
         mainArea.getPlot().getAppearance().setOutlineStyle(technicalAnalysisViewProperty.getMainAreaViewProperty().getPlotBorderStyle());
 
         // Horizontal grid lines follow the left axis, the one the symbol series are plotted on.
@@ -236,7 +236,7 @@ public class TechnicalAnalysisViewHelper {
 
         lowerArea.getPlot().getAppearance().setFillColors(technicalAnalysisViewProperty.getLowerAreaViewProperty().getPlotBackgroundColor());
         lowerArea.getPlot().getAppearance().setOutlineColor(technicalAnalysisViewProperty.getLowerAreaViewProperty().getPlotBorderColor());
-        lowerArea.getPlot().getAppearance().setOutlineWidth(technicalAnalysisViewProperty.getLowerAreaViewProperty().getPlotBorderColor());
+        lowerArea.getPlot().getAppearance().setOutlineWidth(technicalAnalysisViewProperty.getLowerAreaViewProperty().getPlotBorderWidth());
         lowerArea.getPlot().getAppearance().setOutlineStyle(technicalAnalysisViewProperty.getLowerAreaViewProperty().getPlotBorderStyle());
 
         lowerArea.setHorizontalGridAxisSide(Axis.Side.LEFT);
