@@ -78,8 +78,9 @@ public class NewsTypeListAdapter extends RecyclerView.Adapter<NewsTypeListAdapte
         @OnClick(R.id.rowSingleText_relativeLayout_container)
         public void onNewsCategoryClick() {
             // Until a listener is set, clicks are ignored.
-            if (listener != null) {
-                listener.onNewsTypeClick(newsTypeList.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onNewsTypeClick(newsTypeList.get(position));
             }
         }
     }
