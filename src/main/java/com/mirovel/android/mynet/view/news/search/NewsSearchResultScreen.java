@@ -54,8 +54,7 @@ public class NewsSearchResultScreen extends BaseScreenView {
 
   private SwipeRefreshLayout.OnRefreshListener onRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
     @Override public void onRefresh() {
-      // Pull-to-refresh. The spinner is turned off in onComplete only when the result is
-      // non-empty.
+      // Pull-to-refresh. The spinner is turned off by every result.
       newsListHelper.requestRefresh();
     }
   };
@@ -91,6 +90,7 @@ public class NewsSearchResultScreen extends BaseScreenView {
       // An empty result shows a message and leaves the list as it was.
       if (newsList.isEmpty()) {
         stateLayout.setStateMessage().message(getLabelString(R.string.label_info_news_empty));
+        refreshLayout.setRefreshing(false);
       } else {
         newsListRecyclerView.updateList(newsList, hasMoreNewsInServer);
         stateLayout.setStateContent();
@@ -102,13 +102,16 @@ public class NewsSearchResultScreen extends BaseScreenView {
     public void onError(ResponseInfo responseInfo, News3ListRequestType requestType) {
       // With no success yet, every failure alerts. After a success, only exactly the second
       // consecutive failure alerts, and only if it is a connection failure; that case also leaves
-      // progress. A count of 1 or 3, or any other result, stays silent.
+      // progress. A count of 1 or 3, or any other result, stays silent and shows the content.
+      refreshLayout.setRefreshing(false);
       if (responseInfo.getSuccessCount() == 0) {
         getDialogHelper().showAlertDialog(responseInfo.getRequestResult());
       } else if (responseInfo.getErrorCountSequential() == 2 && responseInfo.getRequestResult()
           == RequestResult.FAIL_CONNECTION) {
         stateLayout.setStateContent();
         getDialogHelper().showAlertDialog(responseInfo.getRequestResult());
+      } else {
+        stateLayout.setStateContent();
       }
     }
   };
