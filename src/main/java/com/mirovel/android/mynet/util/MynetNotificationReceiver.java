@@ -166,9 +166,12 @@ public class MynetNotificationReceiver extends NotificationReceiver {
         NotificationCompat.Builder builder
                 = new NotificationCompat.Builder(mContext, createImageNotificationChannel(mContext));
 
-        // Icons are set only for positive resource ids; zero or less means none is configured.
+        // Icons are set only for positive resource ids; an unset small icon falls back to the app
+        // icon, and an unset big icon is skipped.
         if (MirovelIntegration.getPreferences().getNotificationSmallIcon() > 0) {
             builder.setSmallIcon(MirovelIntegration.getPreferences().getNotificationSmallIcon());
+        } else {
+            builder.setSmallIcon(mContext.getApplicationInfo().icon);
         }
 
         if (MirovelIntegration.getPreferences().getNotificationBigIcon() > 0) {
