@@ -26,6 +26,10 @@ public class FormCheckBox extends TintCheckBox implements FormView<FormCheckBox>
      */
     private boolean isIncludeValueToFormGroup = false;
 
+    public FormCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public FormCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

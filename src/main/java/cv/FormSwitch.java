@@ -10,6 +10,10 @@ import com.mirovel.android.core.view.form.ValidationProvider;
  * Form field whose value is one of two strings, chosen by the checked state.
  */
 public class FormSwitch extends TintSwitch implements FormView<FormSwitch> {
+    public FormSwitch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public FormSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

@@ -10,6 +10,11 @@ import com.mirovel.android.core.view.R;
 public class GraphLoading extends AnimationDrawableView {
     private int prefferedSize;
 
+    public GraphLoading(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init();
+    }
+
     public GraphLoading(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         init();

@@ -7,6 +7,11 @@ import android.view.View;
 import com.mirovel.android.core.view.R;
 
 public class HorizontalDividerView extends View {
+    public HorizontalDividerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init();
+    }
+
     public HorizontalDividerView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         // init() runs from the constructor, so a subclass override runs before that subclass's own

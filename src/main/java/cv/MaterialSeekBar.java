@@ -6,9 +6,13 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
- * Adds no behaviour to AppCompatSeekBar. Only the three-argument constructor is declared.
+ * Adds no behaviour to AppCompatSeekBar.
  */
 public class MaterialSeekBar extends AppCompatSeekBar {
+    public MaterialSeekBar(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
     public MaterialSeekBar(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
     }

@@ -11,6 +11,11 @@ public class MirovelLoading extends AnimationDrawableView {
 
     private int prefferedSize;
 
+    public MirovelLoading(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
     public MirovelLoading(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init();

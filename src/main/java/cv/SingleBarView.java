@@ -44,6 +44,11 @@ public class SingleBarView extends View {
     private boolean isInitialized = false;
     private boolean isCalculated = false;
 
+    public SingleBarView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init(attributeSet);
+    }
+
     public SingleBarView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         init(attributeSet);

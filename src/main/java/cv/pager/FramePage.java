@@ -12,6 +12,10 @@ import android.widget.FrameLayout;
  */
 public class FramePage extends FrameLayout implements Page{
 
+    public FramePage(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public FramePage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

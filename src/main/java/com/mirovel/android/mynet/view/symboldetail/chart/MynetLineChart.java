@@ -6,9 +6,13 @@ import android.util.AttributeSet;
 import com.mirovel.android.core.view.linechart.LineChart;
 
 /**
- * LineChart that can be inflated from XML through the three-argument constructor.
+ * LineChart that can be inflated from XML through the two-argument constructor.
  */
 public class MynetLineChart extends LineChart {
+
+    public MynetLineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public MynetLineChart(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
