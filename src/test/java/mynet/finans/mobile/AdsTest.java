@@ -3,6 +3,8 @@ package mynet.finans.mobile;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.mirovel.android.mynet.model.ads.MynetBannerHelper;
 import com.mirovel.android.mynet.view.main.MainActivity;
 import com.mirovel.android.mynet.view.mypageandmarket.market.MarketNameListScreen;
@@ -15,6 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.lang.reflect.Field;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +36,11 @@ public class AdsTest {
         TestApp.waitFor(() -> container.getChildCount() == 1 && container.getChildAt(0) instanceof AdView);
         AdView myPageBanner = (AdView) container.getChildAt(0);
         assertTrue(TestApp.texts().contains("Reklam"));
+
+        // The ad service reloads a shown banner; it stays the container's one child.
+        ((PublisherAdView) myPageBanner).loadAd(new PublisherAdRequest.Builder().build());
+        TestApp.idle();
+        assertEquals(1, container.getChildCount());
 
         // Another screen asks for its own banner, which replaces the first one.
         TestApp.clickText("Piyasalar");

@@ -128,7 +128,8 @@ public class CalendarTest {
         JSONArray feed = new JSONArray()
                 .put(entry(event(1, day, 2358, "TR", "Türkiye", 3, "Faiz")))
                 .put(entry(event(2, day, 2359, "US", "ABD", 3, "Fed")))
-                .put(entry(event(3, day, 2359, "TR", "Türkiye", 1, "Güven")))
+                // An event in no group (groupId 0) is a row of its own and takes no others in.
+                .put(entry(event(3, day, 2359, "TR", "Türkiye", 1, "Güven")).put("groupId", 0))
                 .put(entry(event(4, LocalDate.now(ISTANBUL).minusDays(1), 2359, "TR", "Türkiye", 3, "Dün")))
                 .put(entry(event(5, day, 2359, "TR", "Türkiye", 3, "Faiz alt")).put("parentID", 1));
         CalendarOptions options = CalendarOptions.create().setDateNow();

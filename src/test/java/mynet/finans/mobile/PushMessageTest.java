@@ -76,6 +76,7 @@ public class PushMessageTest {
         // Without a sender, or without a text, nothing is shown.
         service.onMessageReceived(new RemoteMessage("", Map.of("fromWebAlert", "true", "body", "THYAO 300 TL altına indi."), null));
         service.onMessageReceived(new RemoteMessage("other", Map.of("title", "Duyuru"), null));
+        service.onMessageReceived(new RemoteMessage(alarmServer, Map.of("fromConsole", "true"), new RemoteMessage.Notification("Duyuru", null)));
         assertEquals(0, notifications().size());
 
         // An alarm text about news opens the symbol's related news.
@@ -94,6 +95,10 @@ public class PushMessageTest {
         TestApp.waitFor(() -> notifications().getNotification(picture.hashCode()) != null);
         open = shadowOf(notifications().getNotification(picture.hashCode()).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        // A picture that cannot be loaded still leaves the text shown.
+        String lost = "Resimsiz duyuru";
+        service.onMessageReceived(new RemoteMessage("other", Map.of("body", lost, "mediaUrl", TestApp.backend().baseUrl() + "missing/1.png"), null));
+        TestApp.waitFor(() -> notifications().getNotification(lost.hashCode()) != null);
 
         // An alarm the system showed in the tray launches the app with the push data: the symbol opens.
         TestApp.start(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)
