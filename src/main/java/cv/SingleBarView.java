@@ -3,6 +3,7 @@ package cv;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -49,35 +50,35 @@ public class SingleBarView extends View {
         init(attributeSet);
     }
 
-    public SingleBarView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SingleBarView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(attributeSet);
     }
 
     private void init(AttributeSet attributeSet) {
         // Default ARGB colors for the left bar, right bar and text, used when no attribute
         // overrides them.
-        int color = -65536;
-        int color2 = -16711936;
-        int color3 = -7829368;
-        float px = SizeUnit.SP.toPx(getContext(), 12);
+        int leftColor = Color.RED;
+        int rightColor = Color.GREEN;
+        int textColor = Color.GRAY;
+        float textSize = SizeUnit.SP.toPx(getContext(), 12);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.SingleBarView, 0, 0);
+            TypedArray attributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.SingleBarView, 0, 0);
             try {
-                color = obtainStyledAttributes.getColor(R.styleable.SingleBarView_sbv_left_color, -65536);
-                color2 = obtainStyledAttributes.getColor(R.styleable.SingleBarView_sbv_right_color, -16711936);
-                color3 = obtainStyledAttributes.getColor(R.styleable.SingleBarView_sbv_text_color, -7829368);
+                leftColor = attributes.getColor(R.styleable.SingleBarView_sbv_left_color, Color.RED);
+                rightColor = attributes.getColor(R.styleable.SingleBarView_sbv_right_color, Color.GREEN);
+                textColor = attributes.getColor(R.styleable.SingleBarView_sbv_text_color, Color.GRAY);
                 // -1 doubles as the "not given" marker. An attribute of exactly -1 is therefore
                 // treated as absent and replaced by the proportional default.
-                this.barDividerWidth = obtainStyledAttributes.getDimension(R.styleable.SingleBarView_sbv_bar_divider_width, -1.0f);
+                this.barDividerWidth = attributes.getDimension(R.styleable.SingleBarView_sbv_bar_divider_width, -1.0f);
                 if (this.barDividerWidth != -1.0f) {
                     this.isBarDividerWidthSet = true;
                 }
-                px = obtainStyledAttributes.getDimensionPixelSize(R.styleable.SingleBarView_sbv_text_size, (int) px);
+                textSize = attributes.getDimensionPixelSize(R.styleable.SingleBarView_sbv_text_size, (int) textSize);
             } finally {
                 // Recycled in finally so the TypedArray is returned even if reading an attribute
                 // throws.
-                obtainStyledAttributes.recycle();
+                attributes.recycle();
             }
         }
         this.leftRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
@@ -85,14 +86,14 @@ public class SingleBarView extends View {
         this.textRect = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
         this.leftPaint = new Paint();
         this.leftPaint.setAntiAlias(true);
-        this.leftPaint.setColor(color);
+        this.leftPaint.setColor(leftColor);
         this.leftPaint.setStyle(Paint.Style.FILL);
         this.rightPaint = new Paint();
         this.rightPaint.setAntiAlias(true);
-        this.rightPaint.setColor(color2);
+        this.rightPaint.setColor(rightColor);
         this.rightPaint.setStyle(Paint.Style.FILL);
         this.textPaint = new TextPaint();
-        this.textPaint.setColor(color3);
+        this.textPaint.setColor(textColor);
         this.textPaint.setAntiAlias(true);
         if (!isInEditMode() && CustomFontHelper.getInstance() != null) {
             Typeface typeFace = CustomFontHelper.getInstance().getTypeFace(getContext(), attributeSet);
@@ -101,7 +102,7 @@ public class SingleBarView extends View {
             }
         }
         this.textPaint.setTextAlign(Paint.Align.LEFT);
-        this.textPaint.setTextSize(px);
+        this.textPaint.setTextSize(textSize);
         // Sample data so the layout preview has something to draw.
         if (isInEditMode()) {
             this.totalAmount = 12;
@@ -112,21 +113,21 @@ public class SingleBarView extends View {
     }
 
     @Override // android.view.View
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // getWidth() can still be 0 during measure. onSizeChanged runs this again once the real
         // size is known.
         setWidthAndHeight();
     }
 
     @Override // android.view.View
-    protected void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         setWidthAndHeight();
     }
 
-    public void setFont(String str) {
-        this.textPaint.setTypeface(CustomFontHelper.getInstance().getTypeFace(getContext(), str));
+    public void setFont(String fontName) {
+        this.textPaint.setTypeface(CustomFontHelper.getInstance().getTypeFace(getContext(), fontName));
     }
 
     /**
@@ -160,43 +161,38 @@ public class SingleBarView extends View {
      * right 6 give 60.83 and 182.5, and the rest of the area stays empty.
      */
     private void calculateRects() {
-        float f;
-        float f2;
+        float leftBarWidth;
+        float rightBarWidth;
         if (!this.isCalculated && this.totalAmount != -1 && this.leftAmount != -1 && this.rightAmount != -1) {
             this.totalBarWidth = ((((this.width - this.rightTextWidth) - this.textDividerWidth) - this.barDividerWidth) - getPaddingLeft()) - getPaddingRight();
-            int i = this.leftAmount;
-            if (i != 0) {
-                f = (i * this.totalBarWidth) / this.totalAmount;
+            if (this.leftAmount != 0) {
+                leftBarWidth = (this.leftAmount * this.totalBarWidth) / this.totalAmount;
             } else {
-                f = 0.0f;
+                leftBarWidth = 0.0f;
             }
-            int i2 = this.rightAmount;
-            if (i2 != 0) {
-                f2 = (i2 * this.totalBarWidth) / this.totalAmount;
+            if (this.rightAmount != 0) {
+                rightBarWidth = (this.rightAmount * this.totalBarWidth) / this.totalAmount;
             } else {
-                f2 = 0.0f;
+                rightBarWidth = 0.0f;
             }
-            float f3 = this.minBarWidth;
             // A zero amount stays at zero width. Any non-zero amount is widened to at least
             // minBarWidth, which can push the text past the computed area.
-            if (f < f3 && this.leftAmount != 0) {
-                f = f3;
+            if (leftBarWidth < this.minBarWidth && this.leftAmount != 0) {
+                leftBarWidth = this.minBarWidth;
             }
-            float f4 = this.minBarWidth;
-            if (f2 < f4 && this.rightAmount != 0) {
-                f2 = f4;
+            if (rightBarWidth < this.minBarWidth && this.rightAmount != 0) {
+                rightBarWidth = this.minBarWidth;
             }
             this.leftRect.left = getPaddingLeft();
-            RectF rectF = this.leftRect;
-            rectF.right = rectF.left + f;
+            this.leftRect.right = this.leftRect.left + leftBarWidth;
             this.leftRect.top = getPaddingTop();
             this.leftRect.bottom = this.height - getPaddingBottom();
             this.rightRect.left = this.leftRect.right;
             // The bar divider gap is inserted only when both bars have width.
-            if (!(f == 0.0f || f2 == 0.0f)) {
+            if (!(leftBarWidth == 0.0f || rightBarWidth == 0.0f)) {
                 this.rightRect.left += this.barDividerWidth;
             }
-            this.rightRect.right = this.rightRect.left + f2;
+            this.rightRect.right = this.rightRect.left + rightBarWidth;
             this.rightRect.top = getPaddingTop();
             this.rightRect.bottom = this.height - getPaddingBottom();
             // The text starts one text divider after the right bar and ends at the right padding.
@@ -225,8 +221,8 @@ public class SingleBarView extends View {
      * Measures with the current paint, so set size and typeface first. setTextSize does not
      * remeasure.
      */
-    public void setRightTextWidthFromValue(String str) {
-        this.rightTextWidth = this.textPaint.measureText(str, 0, str.length());
+    public void setRightTextWidthFromValue(String value) {
+        this.rightTextWidth = this.textPaint.measureText(value, 0, value.length());
         this.isCalculated = false;
         this.isRightTextWidthSet = true;
     }
@@ -235,44 +231,44 @@ public class SingleBarView extends View {
      * Values are in dp. Like the other width setters, this only marks the layout stale and does
      * not request a redraw.
      */
-    public void setRightTextWidth(int i) {
-        this.rightTextWidth = (float) SizeUnit.DP.toPx(getContext(), i);
+    public void setRightTextWidth(int widthDp) {
+        this.rightTextWidth = SizeUnit.DP.toPx(getContext(), widthDp);
         this.isCalculated = false;
         this.isRightTextWidthSet = true;
     }
 
-    public void setTextDividerWidth(int i) {
-        this.textDividerWidth = (float) SizeUnit.DP.toPx(getContext(), i);
+    public void setTextDividerWidth(int widthDp) {
+        this.textDividerWidth = SizeUnit.DP.toPx(getContext(), widthDp);
         this.isCalculated = false;
         this.isTextDividerWidthSet = true;
     }
 
-    public void setBarDividerWidth(int i) {
-        this.barDividerWidth = (float) SizeUnit.DP.toPx(getContext(), i);
+    public void setBarDividerWidth(int widthDp) {
+        this.barDividerWidth = SizeUnit.DP.toPx(getContext(), widthDp);
         this.isCalculated = false;
         this.isBarDividerWidthSet = true;
     }
 
-    public void setMinBarWidth(int i) {
-        this.minBarWidth = (float) SizeUnit.DP.toPx(getContext(), i);
+    public void setMinBarWidth(int widthDp) {
+        this.minBarWidth = SizeUnit.DP.toPx(getContext(), widthDp);
         this.isCalculated = false;
         this.isMinBarWidthSet = true;
     }
 
-    public void setLeftBarColor(int i) {
-        this.leftPaint.setColor(i);
+    public void setLeftBarColor(int color) {
+        this.leftPaint.setColor(color);
     }
 
-    public void setRightBarColor(int i) {
-        this.rightPaint.setColor(i);
+    public void setRightBarColor(int color) {
+        this.rightPaint.setColor(color);
     }
 
-    public void setTextColor(int i) {
-        this.textPaint.setColor(i);
+    public void setTextColor(int color) {
+        this.textPaint.setColor(color);
     }
 
-    public void setTextSize(int i) {
-        this.textPaint.setTextSize((float) SizeUnit.SP.toPx(getContext(), i));
+    public void setTextSize(int textSizeSp) {
+        this.textPaint.setTextSize(SizeUnit.SP.toPx(getContext(), textSizeSp));
     }
 
     public void setTextTypeface(Typeface typeface) {
