@@ -55,8 +55,8 @@ public class StateLayout extends FrameLayout {
         init(attributeSet);
     }
 
-    public StateLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public StateLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(attributeSet);
     }
 
@@ -64,8 +64,8 @@ public class StateLayout extends FrameLayout {
      * The four-argument FrameLayout constructor exists only from API 21.
      */
     @TargetApi(21)
-    public StateLayout(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public StateLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         init(attributeSet);
     }
 
@@ -128,8 +128,8 @@ public class StateLayout extends FrameLayout {
     }
 
     @Override // android.view.ViewGroup, android.view.View
-    protected void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // Fallback when no content view was captured in onViewAdded.
         if (this.contentView == null) {
             this.contentView = findContentView();
@@ -163,30 +163,30 @@ public class StateLayout extends FrameLayout {
         // 8 is View.GONE and 0 is View.VISIBLE. EMPTY hides everything. Any other value, including
         // null before the first state call, shows the content.
         if (this.currentState == State.PROGRESS) {
-            setVisibiltyToItem("contentView", this.contentView, 8);
-            setVisibiltyToItem("linearLayout_progressContainer", this.linearLayout_progressContainer, 0);
-            setVisibiltyToItem("linearLayout_progressOverContentContainer", this.linearLayout_progressOverContentContainer, 8);
-            setVisibiltyToItem("linearLayout_messageContainer", this.linearLayout_messageContainer, 8);
+            setVisibiltyToItem("contentView", this.contentView, View.GONE);
+            setVisibiltyToItem("linearLayout_progressContainer", this.linearLayout_progressContainer, View.VISIBLE);
+            setVisibiltyToItem("linearLayout_progressOverContentContainer", this.linearLayout_progressOverContentContainer, View.GONE);
+            setVisibiltyToItem("linearLayout_messageContainer", this.linearLayout_messageContainer, View.GONE);
         } else if (this.currentState == State.PROGRESS_OVER_CONTENT) {
-            setVisibiltyToItem("contentView", this.contentView, 0);
-            setVisibiltyToItem("linearLayout_progressContainer", this.linearLayout_progressContainer, 8);
-            setVisibiltyToItem("linearLayout_progressOverContentContainer", this.linearLayout_progressOverContentContainer, 0);
-            setVisibiltyToItem("linearLayout_messageContainer", this.linearLayout_messageContainer, 8);
+            setVisibiltyToItem("contentView", this.contentView, View.VISIBLE);
+            setVisibiltyToItem("linearLayout_progressContainer", this.linearLayout_progressContainer, View.GONE);
+            setVisibiltyToItem("linearLayout_progressOverContentContainer", this.linearLayout_progressOverContentContainer, View.VISIBLE);
+            setVisibiltyToItem("linearLayout_messageContainer", this.linearLayout_messageContainer, View.GONE);
         } else if (this.currentState == State.MESSAGE) {
-            setVisibiltyToItem("contentView", this.contentView, 8);
-            setVisibiltyToItem("linearLayout_progressContainer", this.linearLayout_progressContainer, 8);
-            setVisibiltyToItem("linearLayout_progressOverContentContainer", this.linearLayout_progressOverContentContainer, 8);
-            setVisibiltyToItem("linearLayout_messageContainer", this.linearLayout_messageContainer, 0);
+            setVisibiltyToItem("contentView", this.contentView, View.GONE);
+            setVisibiltyToItem("linearLayout_progressContainer", this.linearLayout_progressContainer, View.GONE);
+            setVisibiltyToItem("linearLayout_progressOverContentContainer", this.linearLayout_progressOverContentContainer, View.GONE);
+            setVisibiltyToItem("linearLayout_messageContainer", this.linearLayout_messageContainer, View.VISIBLE);
         } else if (this.currentState == State.EMPTY) {
-            setVisibiltyToItem("contentView", this.contentView, 8);
-            setVisibiltyToItem("linearLayout_progressContainer", this.linearLayout_progressContainer, 8);
-            setVisibiltyToItem("linearLayout_progressOverContentContainer", this.linearLayout_progressOverContentContainer, 8);
-            setVisibiltyToItem("linearLayout_messageContainer", this.linearLayout_messageContainer, 8);
+            setVisibiltyToItem("contentView", this.contentView, View.GONE);
+            setVisibiltyToItem("linearLayout_progressContainer", this.linearLayout_progressContainer, View.GONE);
+            setVisibiltyToItem("linearLayout_progressOverContentContainer", this.linearLayout_progressOverContentContainer, View.GONE);
+            setVisibiltyToItem("linearLayout_messageContainer", this.linearLayout_messageContainer, View.GONE);
         } else {
-            setVisibiltyToItem("contentView", this.contentView, 0);
-            setVisibiltyToItem("linearLayout_progressContainer", this.linearLayout_progressContainer, 8);
-            setVisibiltyToItem("linearLayout_progressOverContentContainer", this.linearLayout_progressOverContentContainer, 8);
-            setVisibiltyToItem("linearLayout_messageContainer", this.linearLayout_messageContainer, 8);
+            setVisibiltyToItem("contentView", this.contentView, View.VISIBLE);
+            setVisibiltyToItem("linearLayout_progressContainer", this.linearLayout_progressContainer, View.GONE);
+            setVisibiltyToItem("linearLayout_progressOverContentContainer", this.linearLayout_progressOverContentContainer, View.GONE);
+            setVisibiltyToItem("linearLayout_messageContainer", this.linearLayout_messageContainer, View.GONE);
         }
     }
 
@@ -194,9 +194,9 @@ public class StateLayout extends FrameLayout {
      * Null views are skipped, which covers edit mode and a missing content view. Visibility is
      * changed only when it differs.
      */
-    private void setVisibiltyToItem(String str, View view, int i) {
-        if (view != null && view.getVisibility() != i) {
-            view.setVisibility(i);
+    private void setVisibiltyToItem(String name, View view, int visibility) {
+        if (view != null && view.getVisibility() != visibility) {
+            view.setVisibility(visibility);
         }
     }
 
@@ -216,10 +216,9 @@ public class StateLayout extends FrameLayout {
         organizeVisibilty(State.PROGRESS_OVER_CONTENT);
     }
 
-    public void setMessageTextColor(int i) {
-        TextView textView = this.textView_message;
-        if (textView != null) {
-            textView.setTextColor(i);
+    public void setMessageTextColor(int color) {
+        if (this.textView_message != null) {
+            this.textView_message.setTextColor(color);
         }
     }
 
@@ -237,32 +236,27 @@ public class StateLayout extends FrameLayout {
      * previous message carries over.
      */
     private void clearStateMessage() {
-        ImageView imageView = this.imageView_message;
-        if (imageView != null) {
-            imageView.setImageResource(0);
-            this.imageView_message.setVisibility(8);
+        if (this.imageView_message != null) {
+            this.imageView_message.setImageResource(0);
+            this.imageView_message.setVisibility(View.GONE);
         }
-        TextView textView = this.textView_title;
-        if (textView != null) {
-            textView.setText(null);
-            this.textView_title.setVisibility(8);
+        if (this.textView_title != null) {
+            this.textView_title.setText(null);
+            this.textView_title.setVisibility(View.GONE);
         }
-        TextView textView2 = this.textView_message;
-        if (textView2 != null) {
-            textView2.setText((CharSequence) null);
-            this.textView_message.setVisibility(8);
+        if (this.textView_message != null) {
+            this.textView_message.setText(null);
+            this.textView_message.setVisibility(View.GONE);
         }
-        Button button = this.button_positive;
-        if (button != null) {
-            button.setText((CharSequence) null);
+        if (this.button_positive != null) {
+            this.button_positive.setText(null);
             this.button_positive.setOnClickListener(null);
-            this.button_positive.setVisibility(8);
+            this.button_positive.setVisibility(View.GONE);
         }
-        Button button2 = this.button_negative;
-        if (button2 != null) {
-            button2.setText((CharSequence) null);
+        if (this.button_negative != null) {
+            this.button_negative.setText(null);
             this.button_negative.setOnClickListener(null);
-            this.button_negative.setVisibility(8);
+            this.button_negative.setVisibility(View.GONE);
         }
     }
 
@@ -280,10 +274,10 @@ public class StateLayout extends FrameLayout {
         /**
          * A resource id of 0 or a missing image view leaves the image hidden.
          */
-        public MessageStateBuilder image(int i) {
-            if (!(this.absStateLayout.imageView_message == null || i == 0)) {
-                this.absStateLayout.imageView_message.setImageResource(i);
-                this.absStateLayout.imageView_message.setVisibility(0);
+        public MessageStateBuilder image(int resId) {
+            if (!(this.absStateLayout.imageView_message == null || resId == 0)) {
+                this.absStateLayout.imageView_message.setImageResource(resId);
+                this.absStateLayout.imageView_message.setVisibility(View.VISIBLE);
             }
             return this;
         }
@@ -291,18 +285,18 @@ public class StateLayout extends FrameLayout {
         /**
          * Null leaves the title hidden; an empty string still shows it.
          */
-        public MessageStateBuilder title(String str) {
-            if (!(this.absStateLayout.textView_title == null || str == null)) {
-                this.absStateLayout.textView_title.setText(str);
-                this.absStateLayout.textView_title.setVisibility(0);
+        public MessageStateBuilder title(String title) {
+            if (!(this.absStateLayout.textView_title == null || title == null)) {
+                this.absStateLayout.textView_title.setText(title);
+                this.absStateLayout.textView_title.setVisibility(View.VISIBLE);
             }
             return this;
         }
 
-        public MessageStateBuilder message(String str) {
-            if (!(this.absStateLayout.textView_message == null || str == null)) {
-                this.absStateLayout.textView_message.setText(str);
-                this.absStateLayout.textView_message.setVisibility(0);
+        public MessageStateBuilder message(String message) {
+            if (!(this.absStateLayout.textView_message == null || message == null)) {
+                this.absStateLayout.textView_message.setText(message);
+                this.absStateLayout.textView_message.setVisibility(View.VISIBLE);
             }
             return this;
         }
@@ -310,10 +304,10 @@ public class StateLayout extends FrameLayout {
         /**
          * Only a label makes the positive button visible. positiveOnClick alone leaves it hidden.
          */
-        public MessageStateBuilder positiveLabel(String str) {
-            if (!(this.absStateLayout.button_positive == null || str == null)) {
-                this.absStateLayout.button_positive.setText(str);
-                this.absStateLayout.button_positive.setVisibility(0);
+        public MessageStateBuilder positiveLabel(String label) {
+            if (!(this.absStateLayout.button_positive == null || label == null)) {
+                this.absStateLayout.button_positive.setText(label);
+                this.absStateLayout.button_positive.setVisibility(View.VISIBLE);
             }
             return this;
         }
