@@ -19,8 +19,8 @@ public class FormViewGroup extends FrameLayout {
         super(context, attributeSet);
     }
 
-    public FormViewGroup(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public FormViewGroup(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**

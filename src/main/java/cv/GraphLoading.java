@@ -15,15 +15,15 @@ public class GraphLoading extends AnimationDrawableView {
         init();
     }
 
-    public GraphLoading(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public GraphLoading(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init();
     }
 
     public void init() {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 48dp in pixels, e.g. 144 px at density
         // 3.0.
-        this.prefferedSize = (int) TypedValue.applyDimension(1, 48.0f, getResources().getDisplayMetrics());
+        this.prefferedSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0f, getResources().getDisplayMetrics());
         if (!isInEditMode()) {
             setBackgroundResource(R.drawable.animation_graph_loader);
         } else {
@@ -32,10 +32,10 @@ public class GraphLoading extends AnimationDrawableView {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The parent's constraints are discarded. Both sides are built from the 48dp size with
         // 1073741824, which is MeasureSpec.EXACTLY.
-        setMeasuredDimension(View.MeasureSpec.makeMeasureSpec(this.prefferedSize, 1073741824), View.MeasureSpec.makeMeasureSpec(this.prefferedSize, 1073741824));
+        setMeasuredDimension(View.MeasureSpec.makeMeasureSpec(this.prefferedSize, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(this.prefferedSize, View.MeasureSpec.EXACTLY));
     }
 }

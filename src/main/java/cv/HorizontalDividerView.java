@@ -12,16 +12,16 @@ public class HorizontalDividerView extends View {
         init();
     }
 
-    public HorizontalDividerView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HorizontalDividerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // init() runs from the constructor, so a subclass override runs before that subclass's own
         // fields are set.
         init();
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Height is always the stroke dimension, whatever the parent allows. Only the width
         // follows the measure spec.
         setMeasuredDimension(getMeasuredWidth(), getDividerStroke());

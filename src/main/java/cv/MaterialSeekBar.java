@@ -13,7 +13,7 @@ public class MaterialSeekBar extends AppCompatSeekBar {
         super(context, attributeSet);
     }
 
-    public MaterialSeekBar(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MaterialSeekBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }
