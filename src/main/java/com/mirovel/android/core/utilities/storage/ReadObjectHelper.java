@@ -53,23 +53,23 @@ public class ReadObjectHelper {
      * The backup copy, or null when there is none or it cannot be parsed.
      */
     public Stringify readObjectFromPreferences(Class clazz, String key, boolean decrypt) {
-        String str = sharedPreferences.getString(key, null);
-        if (str == null) {
+        String text = sharedPreferences.getString(key, null);
+        if (text == null) {
             return null;
         }
         try {
-            return parse(clazz, str, decrypt);
+            return parse(clazz, text, decrypt);
         } catch (Exception e) {
             return null;
         }
     }
 
-    private Stringify parse(Class clazz, String str, boolean decrypt) throws Exception {
-        int headerEnd = str.indexOf("\u00a2\n");
-        int typeEnd = str.indexOf("$\n", headerEnd);
-        int version = Integer.parseInt(str.substring(0, headerEnd));
-        StringifyType type = StringifyType.getByIdentifier(str.substring(headerEnd + 2, typeEnd));
-        String data = str.substring(typeEnd + 2);
+    private Stringify parse(Class clazz, String text, boolean decrypt) throws Exception {
+        int headerEnd = text.indexOf("\u00a2\n");
+        int typeEnd = text.indexOf("$\n", headerEnd);
+        int version = Integer.parseInt(text.substring(0, headerEnd));
+        StringifyType type = StringifyType.getByIdentifier(text.substring(headerEnd + 2, typeEnd));
+        String data = text.substring(typeEnd + 2);
         if (decrypt) {
             data = SecureUtilities.decryptString(data);
         }

@@ -88,37 +88,37 @@ public class WriteObjectHelper implements Runnable {
             StringifyData stringifyData = ((Stringify) data).writeToStringify();
 
             // Header: three-digit zero-padded version, then the type identifier, then the payload
-            String str = "";
+            String text = "";
 
             // Zero-pads to three digits: version 7 becomes "007", 42 becomes "042", 123 stays
             // "123".
             if (stringifyData.getVersion() < 100) {
-                str += stringifyData.getVersion() < 10 ? "00" + stringifyData.getVersion() : "0" + stringifyData.getVersion();
+                text += stringifyData.getVersion() < 10 ? "00" + stringifyData.getVersion() : "0" + stringifyData.getVersion();
             } else {
-                str += stringifyData.getVersion();
+                text += stringifyData.getVersion();
             }
 
             // Example: version 7, type JSOB, payload p gives "007¢\nJSOB$\np".
-            str += "\u00a2\n";
-            str += stringifyData.getStringifyType().getIdentifer() + "$\n";
+            text += "\u00a2\n";
+            text += stringifyData.getStringifyType().getIdentifer() + "$\n";
 
 
             if (encrypt) {
                 // Only the payload is encrypted; the version and type header stay plain.
-                str += SecureUtilities.encryptString(stringifyData.getData());
+                text += SecureUtilities.encryptString(stringifyData.getData());
             } else {
-                str += stringifyData.getData();
+                text += stringifyData.getData();
             }
 
             // The backup holds the same full string as the file, header included.
             if (writeToSharedPreferences) {
-                sharedPreferences.edit().putString(key, str).apply();
+                sharedPreferences.edit().putString(key, text).apply();
             }
 
             context.deleteFile(key);
             try (FileOutputStream outputStream = context.openFileOutput(key, Context.MODE_PRIVATE);
                  OutputStreamWriter streamWriter = new OutputStreamWriter(outputStream)) {
-                streamWriter.write(str);
+                streamWriter.write(text);
             }
 
         } catch (Exception e) {
