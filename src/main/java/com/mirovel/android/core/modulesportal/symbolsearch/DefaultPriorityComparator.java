@@ -105,28 +105,28 @@ public class DefaultPriorityComparator implements PriorityComparator {
   }
 
   /**
-   * True when one word is in str1 and the other is in str2, in either order. For example
+   * True when one word is in text1 and the other is in text2, in either order. For example
    * {"ab","cd"} with "xcd" and "aby" gives true.
    */
-  private boolean crossContain(String str1, String str2, String[] strings) {
+  private boolean crossContain(String text1, String text2, String[] words) {
     boolean result = false;
-    if (str1.contains(strings[0]) && str2.contains(strings[1])) result = true;
-    if (str1.contains(strings[1]) && str2.contains(strings[0])) result = true;
+    if (text1.contains(words[0]) && text2.contains(words[1])) result = true;
+    if (text1.contains(words[1]) && text2.contains(words[0])) result = true;
     return result;
   }
 
   /**
    * Both of the first two words must appear in the same string.
    */
-  private boolean bothContain(String str, String[] strings) {
-    return str.contains(strings[0]) && str.contains(strings[1]);
+  private boolean bothContain(String text, String[] words) {
+    return text.contains(words[0]) && text.contains(words[1]);
   }
 
   /**
    * Either of the first two words is enough.
    */
-  private boolean singleContains(String str, String[] strings) {
-    return str.contains(strings[0]) || str.contains(strings[1]);
+  private boolean singleContains(String text, String[] words) {
+    return text.contains(words[0]) || text.contains(words[1]);
   }
 
   /**
