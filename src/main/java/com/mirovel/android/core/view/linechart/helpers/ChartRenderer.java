@@ -202,8 +202,8 @@ public class ChartRenderer {
         int n = labelY.getNumberOfLabels();
         for (int i = 0; i < n; i++) {
             if (isSkipped(i, n, labelY.isDrawStart(), labelY.isDrawEnd())) continue;
-            float f = fraction(i, n);
-            float reference = plot.bottom - f * plot.height();
+            float axisFraction = fraction(i, n);
+            float reference = plot.bottom - axisFraction * plot.height();
             float baseline;
             switch (labelY.getLabelAlligment()) {
                 case START:
@@ -216,7 +216,7 @@ public class ChartRenderer {
                     baseline = reference - (fm.ascent + fm.descent) / 2;
                     break;
             }
-            canvas.drawText(labelY.getDisplayText(min + f * (max - min)), x, baseline, paint);
+            canvas.drawText(labelY.getDisplayText(min + axisFraction * (max - min)), x, baseline, paint);
         }
     }
 
@@ -238,13 +238,13 @@ public class ChartRenderer {
         int point = 0;
         for (int i = 0; i < n; i++) {
             if (isSkipped(i, n, labelX.isDrawStart(), labelX.isDrawEnd())) continue;
-            float f = fraction(i, n);
+            float axisFraction = fraction(i, n);
             // A label shows the time of the point nearest to its place.
-            double position = f * xRange;
+            double position = axisFraction * xRange;
             while (point < xs.length - 1 && Math.abs(xs[point + 1] - position) <= Math.abs(xs[point] - position)) {
                 point++;
             }
-            float reference = plot.left + f * plot.width();
+            float reference = plot.left + axisFraction * plot.width();
             float x;
             switch (labelX.getLabelAlligment()) {
                 case START:
