@@ -5,7 +5,6 @@ import com.mirovel.android.core.base.FLog;
 import com.mirovel.android.core.base.MirovelRequestMultiple;
 import com.mirovel.android.core.configuration.model.Symbol;
 import com.mirovel.android.core.modulesportal.chart.model.ChartCurrencyType;
-import com.mirovel.android.core.modulesportal.chart.model.Indicator;
 import com.mirovel.android.core.modulesportal.chart.model.SymbolGraphDataList;
 import com.mirovel.android.core.modulesportal.chart.model.TechnicalAnalysisGraphType;
 import com.mirovel.android.core.modulesportal.chart.model.TechnicalAnalysisProperties;
@@ -128,7 +127,7 @@ public class TechnicalAnalysisRequest extends MirovelRequestMultiple {
 
         StringBuilder urlQuery = new StringBuilder();
         for (int i = 0; i < technicalAnalysisProperties.getIndicatorList().size(); i++) {
-            urlQuery.append(((Indicator) technicalAnalysisProperties.getIndicatorList().get(i)).getQuery());
+            urlQuery.append(technicalAnalysisProperties.getIndicatorList().get(i).getQuery());
             if (i != technicalAnalysisProperties.getIndicatorList().size() - 1)
                 urlQuery.append("&");
         }
@@ -173,12 +172,12 @@ public class TechnicalAnalysisRequest extends MirovelRequestMultiple {
                 // Only the main response decides between onComplete and onError.
                 if (responseObjectList.size() > 1) {
                     for (int i = 1; i < responseObjectList.size(); i++) {
-                        ResponseProperty p = responseObjectList.get(i);
+                        ResponseProperty extraResponse = responseObjectList.get(i);
                         JSONArray extraSymbolArray;
-                        if (p.isSuccess()) extraSymbolArray = new JSONArray(responseObjectList.get(i).getInput());
+                        if (extraResponse.isSuccess()) extraSymbolArray = new JSONArray(responseObjectList.get(i).getInput());
                         else extraSymbolArray = new JSONArray();
 
-                        String extracode = (String) p.getExtraInfo();
+                        String extracode = (String) extraResponse.getExtraInfo();
                         indicatorMap.add(extracode, extraSymbolArray);
                     }
                 }
