@@ -24,11 +24,11 @@ public class CalendarComparator {
             @Override
             public int compare(CalendarEntity item1, CalendarEntity item2) {
                 // A higher importance value sorts first, and equal values compare as 0.
-                int i2 = item2.getImportance().getValue();
-                int i1 = item1.getImportance().getValue();
-                if (i2 < i1) {
+                int importance2 = item2.getImportance().getValue();
+                int importance1 = item1.getImportance().getValue();
+                if (importance2 < importance1) {
                     return -1;
-                } else if (i2 == i1) {
+                } else if (importance2 == importance1) {
                     return 0;
                 } else {
                     return 1;

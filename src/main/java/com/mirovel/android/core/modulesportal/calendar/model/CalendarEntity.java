@@ -414,8 +414,8 @@ public class CalendarEntity {
      * Maps null and the literal text "null" to an empty string, and returns any other value
      * unchanged.
      */
-    private String checkNull(String str) {
-        return str == null || str.equals("null") ? "" : str;
+    private String checkNull(String value) {
+        return value == null || value.equals("null") ? "" : value;
     }
 
     @Override
