@@ -42,18 +42,18 @@ public class TradeContract extends Symbol {
             if (orEmpty(symbol1.futureOpsiyonType).equals(orEmpty(symbol2.futureOpsiyonType))) {
                 /* Tipleri ayni */
 
-                int i1 =
+                int priority1 =
                         (getUnderlyingSecurityPriorityMap().containsKey(symbol1.underlyingSecurity)) ? getUnderlyingSecurityPriorityMap().get(
                                 symbol1.underlyingSecurity) : 0;
 
-                int i2 =
+                int priority2 =
                         (getUnderlyingSecurityPriorityMap().containsKey(symbol2.underlyingSecurity)) ? getUnderlyingSecurityPriorityMap().get(
                                 symbol2.underlyingSecurity) : 0;
 
-                if (i1 == i2) {
+                if (priority1 == priority2) {
                     return symbol1.getCode().compareTo(symbol2.getCode());
                 } else {
-                    return NumberUtilities.compareInteger(i2, i1);
+                    return NumberUtilities.compareInteger(priority2, priority1);
                 }
             } else {
                 return orEmpty(symbol1.futureOpsiyonType).compareTo(orEmpty(symbol2.futureOpsiyonType));
