@@ -27,9 +27,7 @@ public class SymbolDepthTransaction {
 
 	@Override
 	public String toString() {
-		String str = "";
-
-		return str;
+		return "";
 	}
 
 	public String getUpdateTime() {
