@@ -216,16 +216,16 @@ public class SymbolDetailScreen extends BaseCheckStatusScreenView {
     private boolean isFirst = true;
     private ViewPager.OnPageChangeListener symbolDetailViewPagerPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
 
             // Page 0 expands the app bar and page 1 collapses it. Any other page index leaves it
             // unchanged.
-            switch (i) {
+            switch (position) {
                 case 0: {
                     appBarLayout.setExpanded(true, true);
                 }
@@ -243,7 +243,7 @@ public class SymbolDetailScreen extends BaseCheckStatusScreenView {
 
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
