@@ -47,7 +47,7 @@ public class RssFeed implements Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     Bundle data = new Bundle();
     data.putString("title", this.title);
     data.putString("link", this.link);

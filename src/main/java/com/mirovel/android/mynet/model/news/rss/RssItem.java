@@ -93,7 +93,7 @@ public class RssItem implements Comparable<RssItem>, Parcelable {
   }
 
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     Bundle data = new Bundle();
     data.putString("title", this.title);
     data.putString("link", this.link);
