@@ -30,13 +30,13 @@ public class AdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
 
         // On failure the delegate gets the error code first and onAdFinished second, so end-of-ad
         // handling runs after error handling.
         if (this.fAdListener != null) {
-            fAdListener.onAdFailedToLoad(i);
+            fAdListener.onAdFailedToLoad(errorCode);
             fAdListener.onAdFinished();
         }
     }

@@ -24,9 +24,9 @@ public class FAdView extends FrameLayout {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             isReady = false;
-            super.onAdFailedToLoad(i);
+            super.onAdFailedToLoad(errorCode);
         }
     };
 
