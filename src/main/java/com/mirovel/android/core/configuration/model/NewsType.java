@@ -125,8 +125,8 @@ public class NewsType implements JasonableObject, Indexable {
         return sources.get(0);
     }
 
-    public String getSource(int i) {
-        return sources.get(i);
+    public String getSource(int index) {
+        return sources.get(index);
     }
 
     public String getCategory() {
@@ -137,8 +137,8 @@ public class NewsType implements JasonableObject, Indexable {
         return postParameters.size();
     }
 
-    public NameValue getPostParameter(int i) {
-        return postParameters.get(i);
+    public NameValue getPostParameter(int index) {
+        return postParameters.get(index);
     }
 
     public NameValue getPostParameter(String key) {
