@@ -126,7 +126,7 @@ public class AlarmListAdapter extends RecyclerSwipeAdapter<AlarmListAdapter.Alar
     }
 
     @Override
-    public int getSwipeLayoutResourceId(int i) {
+    public int getSwipeLayoutResourceId(int position) {
         // Every row uses the same swipe layout id, whatever the position.
         return R.id.rowAlarmList_swipeLayout;
     }
