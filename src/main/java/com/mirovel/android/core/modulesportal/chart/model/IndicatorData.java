@@ -1,6 +1,5 @@
 package com.mirovel.android.core.modulesportal.chart.model;
 
-import com.mirovel.android.core.configuration.model.FieldDefinition;
 import com.mirovel.android.core.utilities.collections.IndexProvider;
 
 import java.util.HashMap;
@@ -45,7 +44,7 @@ public class IndicatorData {
         // One entry per result property of the indicator type, keyed by getKey() and set to 0, so
         // every expected key is present.
         for (int i = 0; i < prefixIndicator.getType().getResultProperties().size(); i++) {
-            result.put(((FieldDefinition) prefixIndicator.getType().getResultProperties().get(i)).getKey(), (double) 0);
+            result.put(prefixIndicator.getType().getResultProperties().get(i).getKey(), (double) 0);
         }
 
         return new IndicatorData(prefixIndicator, result);
