@@ -21,25 +21,25 @@ public class TradeStockList extends SymbolList<TradeStock> {
     }
 
     @Override
-    public void fromJSON(JSONObject jSONObject) throws JSONException {
+    public void fromJSON(JSONObject jsonObject) throws JSONException {
         // Appends to the current contents without clearing them. A missing "l" throws
         // JSONException.
-        JSONArray jSONArray = jSONObject.getJSONArray("l");
-        for (int i = 0; i < jSONArray.length(); i++) {
-            add(TradeStock.createFromJSON(jSONArray.getJSONObject(i)));
+        JSONArray jsonArray = jsonObject.getJSONArray("l");
+        for (int i = 0; i < jsonArray.length(); i++) {
+            add(TradeStock.createFromJSON(jsonArray.getJSONObject(i)));
         }
     }
 
     @Override
     public JSONObject toJSON() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        JSONArray jSONArray = new JSONArray();
+        JSONObject jsonObject = new JSONObject();
+        JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < getList().size(); i++) {
-            jSONArray.put(getList().get(i).toJSON());
+            jsonArray.put(getList().get(i).toJSON());
         }
         // Same key that fromJSON reads, so the output can be parsed back.
-        jSONObject.put("l", jSONArray);
-        return jSONObject;
+        jsonObject.put("l", jsonArray);
+        return jsonObject;
     }
 
 
