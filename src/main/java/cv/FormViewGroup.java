@@ -28,13 +28,13 @@ public class FormViewGroup extends FrameLayout {
      * name, the one iterated last wins, and HashSet order is unspecified.
      */
     public Map<String, String> getValues() {
-        Map<String, String> hashMap = new HashMap<>();
+        Map<String, String> values = new HashMap<>();
         for (FormView formView : getChildFormViews(this)) {
             if (formView.isIncludeValueToFormGroup() && formView.getName() != null && formView.getName().length() > 0) {
-                hashMap.put(formView.getName(), formView.getValue());
+                values.put(formView.getName(), formView.getValue());
             }
         }
-        return hashMap;
+        return values;
     }
 
     /**
