@@ -247,14 +247,14 @@ public class StringUtilities {
         }
         // Output length is the input length minus the marked characters; "Çağ-1!" has 2 marked and
         // gives "cag1", length 4.
-        int lh = chars.length - spaceCharCount;
-        char[] renewedStripChar = new char[lh];
-        int b = 0;
+        int strippedLength = chars.length - spaceCharCount;
+        char[] renewedStripChar = new char[strippedLength];
+        int outIndex = 0;
         // The count matches the unmarked characters, so the length bound never stops the copy
         // early.
         for (i = 0; i < chars.length; ++i)
-            if (b < renewedStripChar.length && chars[i] != ' ')
-                renewedStripChar[b++] = chars[i];
+            if (outIndex < renewedStripChar.length && chars[i] != ' ')
+                renewedStripChar[outIndex++] = chars[i];
         return new String(renewedStripChar);
     }
 
