@@ -34,8 +34,7 @@ public class GraphLoading extends AnimationDrawableView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The parent's constraints are discarded. Both sides are built from the 48dp size with
-        // 1073741824, which is MeasureSpec.EXACTLY.
+        // The parent's constraints are discarded. Both sides are exactly the 48dp size.
         setMeasuredDimension(View.MeasureSpec.makeMeasureSpec(this.prefferedSize, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(this.prefferedSize, View.MeasureSpec.EXACTLY));
     }
 }

@@ -160,8 +160,8 @@ public class StateLayout extends FrameLayout {
     }
 
     protected void reDrawVisibility() {
-        // 8 is View.GONE and 0 is View.VISIBLE. EMPTY hides everything. Any other value, including
-        // null before the first state call, shows the content.
+        // EMPTY hides everything. Any other value, including null before the first state call,
+        // shows the content.
         if (this.currentState == State.PROGRESS) {
             setVisibiltyToItem("contentView", this.contentView, View.GONE);
             setVisibiltyToItem("linearLayout_progressContainer", this.linearLayout_progressContainer, View.VISIBLE);

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13: price and news alarms, added from a symbol's detail and from the alarm list of the main
+ * Price and news alarms, added from a symbol's detail and from the alarm list of the main
  * screen's toolbar menu, listed, deleted by a swipe; wrong prices are refused before sending.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18: the check-status service bound by the activities. Besides checkStatus.jsp it asks the
+ * The check-status service bound by the activities. Besides checkStatus.jsp it asks the
  * sign-in service which device holds the user's session, at most once a minute and not within a
  * minute of a login; "web" there ends the app's session.
  */

@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CurrencyGoldTest {
 
     /**
-     * J6: the Currency/Gold tab lists currency and gold; each opens its page, at the URL the
+     * The Currency/Gold tab lists currency and gold; each opens its page, at the URL the
      * settings give, in the web view screen.
      */
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: the in-app products, from the licence banner of My page, through the app's billing helper
+ * The in-app products, from the licence banner of My page, through the app's billing helper
  * to the store's billing service (its stand-in prices from its catalogue and answers unpaid) and
  * the licence server (which refuses).
  */

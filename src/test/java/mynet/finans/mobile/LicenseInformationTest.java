@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J16: the licence information list, from the toolbar menu. The licence server holds no licence
+ * The licence information list, from the toolbar menu. The licence server holds no licence
  * for the device, so the list stays empty; buying leads to the login, then to the products.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3: the main screen's tabs, its back rules and the toolbar menu, from the app's start.
+ * The main screen's tabs, its back rules and the toolbar menu, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

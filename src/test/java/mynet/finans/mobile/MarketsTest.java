@@ -34,7 +34,7 @@ public class MarketsTest {
     }
 
     /**
-     * J5: the Markets tab lists the markets of the settings; a tap lists that market's symbols
+     * The Markets tab lists the markets of the settings; a tap lists that market's symbols
      * with the stand-in's prices.
      */
     @Test

@@ -50,7 +50,7 @@ public class MyPageTest {
     }
 
     /**
-     * J4: the stored page (the settings' defaults on a first run) with the stand-in's prices in
+     * The stored page (the settings' defaults on a first run) with the stand-in's prices in
      * the chosen columns, refreshed with an up mark; edit removes, adds through search and
      * reorders; a column choice changes the values the rows show.
      */

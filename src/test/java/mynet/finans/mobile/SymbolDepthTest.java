@@ -28,7 +28,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J9: the depth button of a symbol's detail shows that symbol's order book and its trades, each
+ * The depth button of a symbol's detail shows that symbol's order book and its trades, each
  * trade once however often the screen polls.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,8 +24,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J8 from a fired news alarm opened from the notification tray: the launcher opens the detail of
- * the alarm's symbol on its news page, and back leads to the main screen.
+ * A fired news alarm opened from the notification tray: the launcher opens the detail of the
+ * alarm's symbol on its news page, and back leads to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

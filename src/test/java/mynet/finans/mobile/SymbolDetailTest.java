@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J8: a My page row opens the symbol's detail with its data, chart and news; it can be taken off
+ * A My page row opens the symbol's detail with its data, chart and news; it can be taken off
  * My page and put back from a market list; its alarm and technical analysis buttons lead on.
  */
 @RunWith(RobolectricTestRunner.class)

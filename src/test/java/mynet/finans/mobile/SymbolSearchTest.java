@@ -47,7 +47,7 @@ public class SymbolSearchTest {
     }
 
     /**
-     * J7: a few letters typed into My page's search list the matching symbols under it; a tap
+     * A few letters typed into My page's search list the matching symbols under it; a tap
      * opens that symbol's detail.
      */
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20: the URL mode selection from its launcher entry, its save and the restart.
+ * The URL mode selection from its launcher entry, its save and the restart.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

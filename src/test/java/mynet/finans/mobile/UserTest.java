@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: login from the toolbar menu, activation, device registration, the user kept and changed,
+ * Login from the toolbar menu, activation, device registration, the user kept and changed,
  * invoice info. The steps at the bottom are shared with the check-status and in-app tests.
  */
 @RunWith(RobolectricTestRunner.class)
