@@ -194,7 +194,6 @@ public class Axis {
         float textHeight = fm.descent - fm.ascent;
         float padding = textHeight / 4;
         RectF plot = parent.getPlot().getRect();
-        RectF area = parent.getRect();
         float coordinate = getCoordinate(value);
         float x;
         float centerY;
