@@ -1,5 +1,6 @@
 package mynet.finans.mobile;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -109,6 +110,15 @@ public class NewsTest {
         TestApp.waitFor(() -> ((ScreenActivity) TestApp.current()).getCurrentScreen() != result
                 && TestApp.texts().contains("Gösterilecek haber yok."));
         assertTrue(TestApp.texts().contains("YKBNK (YAPI VE KREDI BANK.)"));
+
+        // A first search the backend cannot answer: the alert, and the screen leaves its progress.
+        items.add(news("bad", "-", "Bozuk haber"));
+        TestApp.current().onBackPressed();
+        search("GARAN");
+        AlertDialog alert = UserTest.awaitDialog(null);
+        assertEquals(UserTest.label("label_error_server"), UserTest.message(alert));
+        View progress = TestApp.waitForScreen(NewsSearchResultScreen.class).findViewById(R.id.layoutState_frameLayout_progressContainer);
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     @Test

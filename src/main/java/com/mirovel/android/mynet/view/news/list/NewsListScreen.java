@@ -66,14 +66,14 @@ public class NewsListScreen extends BaseScreenView {
         }
 
         @Override
-        public void onComplete(ResponseInfo response, News3ListRequestType requestType, List<News3Entity> currentList, boolean hasAllData) {
+        public void onComplete(ResponseInfo response, News3ListRequestType requestType, List<News3Entity> currentList, boolean hasPrevious) {
             // An empty result replaces the list with a message; the list is only updated when
             // items exist.
             if (currentList.isEmpty()) {
                 stateLayout.setStateMessage().message(getLabelString(R.string.label_info_news_empty));
                 refreshLayout.setRefreshing(false);
             } else {
-                newsListRecyclerView.updateList(currentList, hasAllData);
+                newsListRecyclerView.updateList(currentList, hasPrevious);
                 stateLayout.setStateContent();
                 refreshLayout.setRefreshing(false);
             }
@@ -81,11 +81,12 @@ public class NewsListScreen extends BaseScreenView {
 
         @Override
         public void onError(ResponseInfo data, News3ListRequestType requestType) {
-            // With no successful response yet, every error raises a dialog. Once data has arrived,
-            // the content state is restored so stale items remain visible, and errors stay silent
-            // except the second connection failure in a row.
+            // Every error restores the content state. With no successful response yet, every
+            // error raises a dialog. Once data has arrived, stale items remain visible, and errors
+            // stay silent except the second connection failure in a row.
             refreshLayout.setRefreshing(false);
             if (data.getSuccessCount() == 0) {
+                stateLayout.setStateContent();
                 getDialogHelper().showAlertDialog(data.getRequestResult());
             } else if (data.getErrorCountSequential() == 2 && data.getRequestResult() == RequestResult.FAIL_CONNECTION) {
                 stateLayout.setStateContent();

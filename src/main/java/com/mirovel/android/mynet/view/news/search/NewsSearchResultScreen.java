@@ -100,11 +100,12 @@ public class NewsSearchResultScreen extends BaseScreenView {
 
     @Override
     public void onError(ResponseInfo responseInfo, News3ListRequestType requestType) {
-      // With no success yet, every failure alerts. After a success, only exactly the second
-      // consecutive failure alerts, and only if it is a connection failure; that case also leaves
-      // progress. A count of 1 or 3, or any other result, stays silent and shows the content.
+      // Every failure leaves progress. With no success yet, every failure alerts. After a
+      // success, only exactly the second consecutive failure alerts, and only if it is a
+      // connection failure. A count of 1 or 3, or any other result, stays silent.
       refreshLayout.setRefreshing(false);
       if (responseInfo.getSuccessCount() == 0) {
+        stateLayout.setStateContent();
         getDialogHelper().showAlertDialog(responseInfo.getRequestResult());
       } else if (responseInfo.getErrorCountSequential() == 2 && responseInfo.getRequestResult()
           == RequestResult.FAIL_CONNECTION) {
