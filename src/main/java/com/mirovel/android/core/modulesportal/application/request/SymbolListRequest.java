@@ -116,15 +116,15 @@ public class SymbolListRequest extends MirovelRequest {
             parseSymbolList(jsonObject.getJSONObject("s"));
 
             getUserProperty().getUserMyPage().updateFromDefinition(symbolProperty);
+            // The main summary may be absent, in which case it is skipped.
+            if (getPortalProperty().getMainSummary() != null) {
+                getPortalProperty().getMainSummary().updateFromDefinition(getSymbolProperty(), getPortalProperty());
+            }
             symbolListRequestCallback.onComplete();
 
             // Saved only after both lists are stored and onComplete returns, so any earlier
             // failure keeps the old If-Modified-Since value.
             getCacheProperty().saveSymbolListLastModified(responseInfo.getLastModified());
-            // The main summary may be absent, in which case it is skipped.
-            if (getPortalProperty().getMainSummary() != null) {
-                getPortalProperty().getMainSummary().updateFromDefinition(getSymbolProperty(), getPortalProperty());
-            }
         } catch (Exception e) {
             FLog.exception("SymbolListRequest", "", e);
             callOnParseError(rawResponse);
