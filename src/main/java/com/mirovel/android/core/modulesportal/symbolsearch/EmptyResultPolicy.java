@@ -2,8 +2,7 @@ package com.mirovel.android.core.modulesportal.symbolsearch;
 
 /**
  * What a symbol search returns when there is no word of at least the minimum length to search:
- * the whole symbol list, an empty list, the suggestion list, or the search history. With
- * SUGGESTIONS the suggestion list is returned even for a long enough word.
+ * the whole symbol list, an empty list, the suggestion list, or the search history.
  */
 public enum EmptyResultPolicy {
     RETURN_ALL,

@@ -75,10 +75,9 @@ public class SymbolSearchRunnable implements Runnable {
         // Overwrites the field, so the response carries the trimmed word; null becomes an empty
         // search.
         wordToSearch = wordToSearch != null ? wordToSearch.trim() : "";
-        // SUGGESTIONS always returns suggestions, whatever the word length. For other policies, a
-        // word of at least min length is searched, and a shorter one falls back to the policy's
+        // A word of at least min length is searched, and a shorter one falls back to the policy's
         // own list.
-        if (symbolSearchProperty.getEmptyResultPolicy() != EmptyResultPolicy.SUGGESTIONS && wordToSearch.length() >= symbolSearchProperty.getMinLength()) {
+        if (wordToSearch.length() >= symbolSearchProperty.getMinLength()) {
             getSearchResult(startId);
         } else if (symbolSearchProperty.getEmptyResultPolicy() == EmptyResultPolicy.RETURN_ALL) {
             getList(startId);
