@@ -17,7 +17,7 @@ public class AdListener extends com.google.android.gms.ads.AdListener {
         super.onAdOpened();
 
         if (this.fAdListener != null)
-            fAdListener.onAdLoaded();
+            fAdListener.onAdOpened();
     }
 
     @Override
