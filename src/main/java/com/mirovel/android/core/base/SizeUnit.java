@@ -8,14 +8,14 @@ public enum SizeUnit {
     DP, SP, PX;
 
     /**
-     * DP and SP drop the fraction before converting. At density 2, 1.5 dp gives 2.0 here, while
-     * toPxInt converts 1.5 and truncates the result to 3. PX returns the number unchanged.
+     * DP and SP keep the fraction: at density 2, 1.5 dp gives 3.0. PX returns the number
+     * unchanged.
      */
     public float toPx(Context context, Number number) {
         if (this == DP)
-            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, number.intValue(), context.getResources().getDisplayMetrics());
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, number.floatValue(), context.getResources().getDisplayMetrics());
         else if (this == SP)
-            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, number.intValue(), context.getResources().getDisplayMetrics());
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, number.floatValue(), context.getResources().getDisplayMetrics());
 
         return number.floatValue();
     }
