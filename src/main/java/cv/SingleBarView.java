@@ -255,6 +255,19 @@ public class SingleBarView extends View {
         this.isMinBarWidthSet = true;
     }
 
+    /**
+     * Gives the three amounts and the label; drawing starts once the size is known as well.
+     */
+    public void setValues(int totalAmount, int leftAmount, int rightAmount, String displayText) {
+        this.totalAmount = totalAmount;
+        this.leftAmount = leftAmount;
+        this.rightAmount = rightAmount;
+        this.displayText = displayText;
+        this.isCalculated = false;
+        setInitialized();
+        invalidate();
+    }
+
     public void setLeftBarColor(int color) {
         this.leftPaint.setColor(color);
     }
