@@ -10,7 +10,7 @@ public interface RequestManager {
 
     void executeLoopRequest(LifecycleOwner lifecycleOwner, Request request, int loopInterval);
 
-    void executeLoopRequest(LifecycleOwner lifecycleOwner, Request request, int loopInterval, int delay);
+    void executeLoopRequest(LifecycleOwner lifecycleOwner, Request request, int initialDelay, int updateFrequency);
 
     void cancelRequest(Request request);
 
