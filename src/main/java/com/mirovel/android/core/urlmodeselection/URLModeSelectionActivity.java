@@ -150,7 +150,7 @@ public class URLModeSelectionActivity extends Activity {
             strings.add(SSLVerifyType.PINNED.name());
 
             // The strings are their own labels.
-            showSelectDialog("Select SSL Verify Type", strings, e -> (e), (s) -> {
+            showSelectDialog("Select SSL Verify Type", strings, URLModeSelectionItemTextProvider.INSTANCE, (s) -> {
 
                 buttonTradeSSLVerifyType.setText(s);
                 selectedSSLVerifyType = s;

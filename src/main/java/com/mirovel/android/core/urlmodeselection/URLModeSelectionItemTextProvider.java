@@ -17,7 +17,6 @@ public final class URLModeSelectionItemTextProvider implements URLModeSelectionA
     {
         // The item itself is returned as its display text.
         String text = (String) item;
-        URLModeSelectionActivity._lambda$null$12(text);
         return text;
     }
 }

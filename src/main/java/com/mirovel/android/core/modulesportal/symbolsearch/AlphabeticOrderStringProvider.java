@@ -11,12 +11,11 @@ public final class AlphabeticOrderStringProvider implements CompareStringProvide
     private AlphabeticOrderStringProvider() {
     }
 
-    // Runs the comparator's lambda on the value and hands back the value itself.
+    // The search list's Turkish comparator sorts by the value itself.
     @Override
     public final String getString(Object obj) {
         // Anything other than a String throws ClassCastException.
         String s = (String) obj;
-        SearchListOrderComparator._lambda$setAlphabeticOrderType$0(s);
         return s;
     }
 }

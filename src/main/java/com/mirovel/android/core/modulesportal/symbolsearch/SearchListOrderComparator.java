@@ -19,7 +19,7 @@ public class SearchListOrderComparator implements Comparator<SymbolSearchItem> {
     // Types 3 and 4 build their own Turkish comparator; all other types share the default string
     // one.
     if (alphabeticOrderType == 3 || alphabeticOrderType == 4) {
-      turkishComparator = TurkishComparator.create(s -> s, true);
+      turkishComparator = TurkishComparator.create(AlphabeticOrderStringProvider.INSTANCE, true);
     } else {
       turkishComparator = TurkishComparator.STRING_COMPARATOR;
     }
