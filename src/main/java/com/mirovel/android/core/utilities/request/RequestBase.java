@@ -257,7 +257,7 @@ public abstract class RequestBase implements Request {
             response(execute);
         } else {
             getConnectionReport().setResponseError("Response Empty");
-            callOnError(RequestResult.FAIL_RESPONSE_EMPTY, 0, "", "");
+            callOnError(RequestResult.FAIL_RESPONSE_EMPTY, 0, 204, "", "", null, null);
         }
     }
 
